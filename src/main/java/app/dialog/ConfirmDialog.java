@@ -1,0 +1,106 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.text.Html;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cz.calbetix.autotest.R;
+import cz.calbetix.test.app.App;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConfirmDialog {
+	public static final Companion Companion = new Companion(null);
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+			this();
+		}
+
+		public final Runnable getNoOpCallback() {
+			return ConfirmDialog.getNoOpCallback();
+		}
+	}
+
+	private final Activity activity;
+	private final String title;
+	private final String message;
+	private final String yesText;
+	private final String noText;
+	private final Runnable yesCallback;
+	private final Runnable noCallback;
+
+	public ConfirmDialog(final Activity activity, final String title, final String message, final Runnable yesCallback, final Runnable noCallback) {
+		// The button labels are read from the App string resources when the dialog is constructed.
+		this(activity, title, message, App.Companion.get().getString(R.string.yes), App.Companion.get().getString(R.string.no), yesCallback, noCallback);
+	}
+
+	/**
+	 * Bit 16 of the mask means the no callback was left out, so the shared no-op runnable is used
+	 * in its place. For example, mask 16 ignores the noCallback argument.
+	 */
+	public ConfirmDialog(Activity activity, String title, String message, Runnable yesCallback, Runnable noCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+		this(activity, title, message, yesCallback, (mask & 16) != 0 ? getNoOpCallback() : noCallback);
+	}
+
+	public ConfirmDialog(Activity activity, String title, String message, String yes, String no, Runnable yesCallback, Runnable noCallback) {
+		Intrinsics.e(activity, "activity");
+		Intrinsics.e(title, "title");
+		Intrinsics.e(message, "message");
+		Intrinsics.e(yes, "yes");
+		Intrinsics.e(no, "no");
+		Intrinsics.e(yesCallback, "yesCallback");
+		Intrinsics.e(noCallback, "noCallback");
+		this.activity = activity;
+		this.title = title;
+		this.message = message;
+		this.yesText = yes;
+		this.noText = no;
+		this.yesCallback = yesCallback;
+		this.noCallback = noCallback;
+	}
+
+	/**
+	 * This is one shared instance, so getNoOpCallback always returns the same runnable.
+	 */
+	private static final Runnable NO_OP_CALLBACK = () -> noOp();
+
+	private static final void noOp() {
+	}
+
+	public static final Runnable getNoOpCallback() {
+		return NO_OP_CALLBACK;
+	}
+
+	private static final void onYesClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
+		Intrinsics.e(confirmDialog, "this$0");
+		confirmDialog.yesCallback.run();
+	}
+
+	private static final void onNoClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
+		Intrinsics.e(confirmDialog, "this$0");
+		confirmDialog.noCallback.run();
+	}
+
+	public final void show() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+		builder.k(this.yesText, (dialog, which) -> onYesClicked(this, dialog, which));
+		builder.i(this.noText, (dialog, which) -> onNoClicked(this, dialog, which));
+		// The message is parsed as HTML, so markup in it is rendered and any literal '<' or '&'
+		// characters must be escaped.
+		builder.f(Html.fromHtml(this.message));
+		builder.n(this.title);
+		// The dialog is created from the builder and shown at once. The callbacks run only when
+		// the matching button is pressed.
+		Dialog dialog = builder.a();
+		Intrinsics.d(dialog, "builder.create()");
+		dialog.show();
+	}
+}

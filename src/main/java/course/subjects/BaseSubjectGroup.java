@@ -1,0 +1,70 @@
+package course.subjects;
+
+import base.UnmatchedCaseException;
+
+import cz.calbetix.test.model.Group;
+import cz.calbetix.test.model.GroupFactory;
+import cz.calbetix.test.model.GroupType;
+
+import options.Options.CodeSelection;
+
+import collections.ArrayUtils;
+
+import runtime.Intrinsics;
+
+public abstract class BaseSubjectGroup implements GroupFactory {
+  private final String name;
+  private CodeSelection type;
+
+  public abstract String[] primaryCodes();
+
+  /**
+   * Empty default, so a group without its own track or bus codes adds nothing for that selection;
+   * subclasses override the accessors, not these fields.
+   */
+  private final String[] trackCodes = new String[0];
+
+  public String[] trackCodes() {
+    return this.trackCodes;
+  }
+
+  private final String[] busCodes = new String[0];
+
+  public String[] busCodes() {
+    return this.busCodes;
+  }
+
+  /**
+   * Subclass arrays are assigned only after this constructor returns, so calling the code
+   * accessors from here would see null.
+   */
+  public BaseSubjectGroup(String name, CodeSelection type) {
+      super();
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(type, "type");
+      this.name = name;
+      this.type = type;
+  }
+
+  public Group createGroup() {
+      String groupName = this.name;
+      GroupType groupType = GroupType.THEME;
+      // Codes are rebuilt on every call from the current type.
+      String[] codes = this.codesForType();
+      return new Group(groupName, groupType, false, 10, codes, 7, 4, null);
+  }
+
+  // Primary codes followed by the track and/or bus codes of the selected type
+  public final String[] codesForType() {
+      switch (this.type) {
+          case TRACK:
+              return ArrayUtils.concat(this.primaryCodes(), this.trackCodes());
+          case BUS:
+              return ArrayUtils.concat(this.primaryCodes(), this.busCodes());
+          case BOTH:
+              return ArrayUtils.concat(ArrayUtils.concat(this.primaryCodes(), this.trackCodes()), this.busCodes());
+          default:
+              throw new UnmatchedCaseException();
+      }
+  }
+}

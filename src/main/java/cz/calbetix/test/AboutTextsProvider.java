@@ -1,0 +1,7 @@
+package cz.calbetix.test;
+
+/**
+ * Holds no members, so it supplies no texts.
+ */
+public class AboutTextsProvider {
+}

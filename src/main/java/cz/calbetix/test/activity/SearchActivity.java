@@ -1,0 +1,194 @@
+package cz.calbetix.test.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.QuestionListAdapter;
+import app.binding.SearchActivityBinding;
+import app.ui2.AppInitializer;
+import app.ui2.ThemeHelper;
+import ui.ToolbarHelper;
+import app.ui2.WaitDialogTask;
+
+import kotlin.Unit;
+
+import cz.calbetix.test.app.App;
+import cz.calbetix.test.model.Group;
+import cz.calbetix.test.model.GroupType;
+import cz.calbetix.test.model.Question;
+import cz.calbetix.test.model.TestInstance;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.text.Regex;
+
+/**
+ * Searches the questions of the saved test's THEME groups by number or by accent-insensitive
+ * substring, and opens a hit as a test.
+ */
+public final class SearchActivity extends AppCompatActivity {
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final String stripDiacritics(final String text) {
+            String normalized = Normalizer.normalize(text, Normalizer.Form.NFKD);
+            return new Regex("\\p{InCombiningDiacriticalMarks}+").replace(normalized, "");
+        }
+    }
+  private SearchActivityBinding binding;
+  /**
+   * Reused by stripDiacritics; a Matcher is not thread-safe, so calls from the background task and
+   * the UI thread must not overlap.
+   */
+  private Matcher combiningMarksMatcher = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher("");
+  public static final Companion Companion = new Companion();
+
+  private Matcher queryMatcher;
+  private List<Question> results;
+
+  /**
+   * Requires findQuestions to have built queryMatcher first; the text is stripped the same way as
+   * the query, so "č" matches "c".
+   */
+  private boolean matchesQuery(String text) {
+    return this.queryMatcher.reset(stripDiacritics(text)).matches();
+  }
+
+   private void handleIntent(final Intent intent) {
+    if ("android.intent.action.SEARCH".equals(intent.getAction())) {
+      String query = intent.getStringExtra("query");
+      binding.toolbarLayout.toolbar.setTitle(query);
+      binding.toolbarLayout.toolbar.setSubtitle("");
+      // Runs the search off the UI thread; results is read in onPostExecute only after loadResults
+      // has assigned it.
+      new WaitDialogTask(this) {
+
+        protected void loadResults(final Unit... units) {
+          results = findQuestions(query);
+        }
+
+        @Override
+        public Unit doInBackground(final Unit... units) {
+          loadResults(units);
+          return Unit.INSTANCE;
+        }
+
+        @Override
+        protected void onPostExecute(final Unit returnCode) {
+          super.onPostExecute(returnCode);
+          // Shows the hit count, e.g. "12x" for twelve questions.
+          binding.toolbarLayout.toolbar.setSubtitle(results.size() + "x");
+          binding.searchResultListView.setAdapter(new QuestionListAdapter(SearchActivity.this, results, true, query));
+          ListView listView = binding.searchResultListView;
+          final SearchActivity activity = SearchActivity.this;
+          listView.setOnItemClickListener((adapterView, view, position, id) -> openQuestion(activity, adapterView, view, position, id));
+        }
+
+        private static final void openQuestion(SearchActivity searchActivity, AdapterView<?> adapterView, View view, int position, long id) {
+          // The clicked position indexes into results, which is the same list the adapter shows,
+          // so the test opens at the chosen question.
+          App.Companion.getInstance().setCurrentTest(new TestInstance(searchActivity.results, position));
+          searchActivity.startActivity(new Intent(searchActivity, ViewQuestionActivity.class));
+        }
+      }.execute(new Unit[0]);
+    }
+  }
+
+   /**
+    * Builds a case-insensitive "contains" matcher from the trimmed query and collects every
+    * question from THEME groups that matches any text field, or whose number equals the raw query.
+    */
+   private List<Question> findQuestions(String query) {
+    List<Question> list = new ArrayList<>();
+    String normalizedQuery = stripDiacritics(query);
+    // Trim characters up to and including space from both ends
+    int end = normalizedQuery.length() - 1;
+    int start = 0;
+    boolean startFound = false;
+    while (start <= end) {
+      boolean isWhitespace = normalizedQuery.charAt(!startFound ? start : end) <= 32;
+      if (startFound) {
+        if (!isWhitespace) {
+          break;
+        }
+        end--;
+      } else if (isWhitespace) {
+        start++;
+      } else {
+        startFound = true;
+      }
+    }
+    // Pattern.quote keeps regex characters such as "?" or "(" in the query literal. The ".*" on
+    // both sides lets matches() act as a substring test.
+    this.queryMatcher = Pattern.compile("(?i).*" + Pattern.quote(normalizedQuery.subSequence(start, end + 1).toString()) + ".*").matcher("");
+    // Throws if no test type is saved.
+    for (Group group : App.Companion.getInstance().getTestFactory().createTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType())).getGroups()) {
+      if (group.getType() == GroupType.THEME) {
+        for (String questionNumber : group.getQuestionNumbers()) {
+          Question question = App.Companion.getInstance().getQuestionFactory().getQuestion(questionNumber);
+          // The number check uses the untrimmed, unstripped query, so " 12" does not match
+          // question "12". Answer C, the note and the explanation are optional and are skipped
+          // when null.
+          if (Objects.equals(query, question.getNumber()) || matchesQuery(question.getText()) || matchesQuery(question.getAnswerA()) || matchesQuery(question.getAnswerB()) || (question.getAnswerC() != null && matchesQuery(question.getAnswerC())) || ((question.getNote() != null && matchesQuery(question.getNote())) || (question.getExplanation() != null && matchesQuery(question.getExplanation())))) {
+            list.add(question);
+          }
+        }
+      }
+    }
+    return list;
+  }
+
+  // Decomposes the text and removes combining diacritical marks
+  private String stripDiacritics(final String text) {
+    String normalized = Normalizer.normalize(text, Normalizer.Form.NFKD);
+    Matcher matcher = combiningMarksMatcher;
+    return matcher.reset(normalized).replaceAll("");
+  }
+
+  @Override
+  public void onCreate(final Bundle savedInstanceState) {
+    // Applied before super.onCreate so the views inflated next use the chosen theme.
+    ThemeHelper.instance.applyTheme(this);
+    super.onCreate(savedInstanceState);
+    binding = SearchActivityBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+    ToolbarHelper.setupToolbar(binding.toolbarLayout, this);
+    ToolbarHelper.setupNavigation(binding.toolbarLayout, this);
+    ToolbarHelper.setupSearchToolbar(binding.toolbarLayout, this);
+    this.handleIntent(getIntent());
+    AppInitializer.instance.setupActivity(this);
+  }
+
+  @Override
+  protected void onNewIntent(final Intent intent) {
+    super.onNewIntent(intent);
+    this.handleIntent(intent);
+  }
+
+  @Override
+  protected void onPause() {
+    // Saves the current test before another activity such as ViewQuestionActivity takes over, and
+    // restores it on return, so opening a search hit does not lose the test that was in progress.
+    App.Companion.getInstance().saveCurrentTest();
+    super.onPause();
+  }
+
+  @Override
+  protected void onResume() {
+    App.Companion.getInstance().restoreCurrentTest();
+    super.onResume();
+  }
+}

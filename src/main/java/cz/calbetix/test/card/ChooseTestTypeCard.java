@@ -1,0 +1,102 @@
+package cz.calbetix.test.card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.binding.ChooseTestTypeCardBinding;
+
+import app.styles.ThemeList;
+
+import cz.calbetix.test.app.App;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.NavigatorAdapter;
+import app.ui.NavigatorItem;
+
+/**
+ * Card listing one clickable option per entry of ThemeList.navigatorItems; picking one persists
+ * the test type and notifies the listener.
+ */
+public final class ChooseTestTypeCard extends FrameLayout {
+    private ChooseTestTypeCardBinding binding;
+    private OnTestTypeChosenListener onTestTypeChosenListener;
+
+    public interface OnTestTypeChosenListener {
+        void onTestTypeChosen();
+    }
+
+    public ChooseTestTypeCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        buildOptions();
+    }
+
+    /**
+     * Views come from the adapter one at a time and go straight into the linear layout rather than
+     * through a list view, so every option is built at construction.
+     */
+    private final void buildOptions() {
+        ChooseTestTypeCardBinding inflate = ChooseTestTypeCardBinding.inflate(LayoutInflater.from(getContext()));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
+        this.binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        addView(inflate.getRoot());
+        List<NavigatorItem> navigatorItems = ThemeList.navigatorItems;
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        NavigatorAdapter navigatorAdapter = new NavigatorAdapter(context, navigatorItems);
+        int size = navigatorItems.size();
+        // One adapter view per test type, added directly to the card's layout
+        for (int i2 = 0; i2 < size; i2++) {
+            ChooseTestTypeCardBinding chooseTestTypeCardBinding2 = this.binding;
+            if (chooseTestTypeCardBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                chooseTestTypeCardBinding2 = null;
+            }
+            LinearLayout linearLayout = chooseTestTypeCardBinding2.linearLayout;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearLayout");
+            // Parent is passed so the item gets layout params for the linear layout, with no
+            // recycled view.
+            View view = navigatorAdapter.getView(i2, null, linearLayout);
+            // Captured per iteration so each click saves its own item's type.
+            final String testType = navigatorItems.get(i2).getTestType();
+            view.setOnClickListener(view2 -> onOptionClicked(testType, this, view2));
+            ChooseTestTypeCardBinding chooseTestTypeCardBinding3 = this.binding;
+            if (chooseTestTypeCardBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                chooseTestTypeCardBinding3 = null;
+            }
+            chooseTestTypeCardBinding3.linearLayout.addView(view);
+        }
+    }
+
+    /**
+     * The type is saved before the listener runs, so the listener can already read it; a click
+     * with no listener set throws after saving.
+     */
+    private static final void onOptionClicked(String str, ChooseTestTypeCard chooseTestTypeCard, View view) {
+        Intrinsics.checkNotNullParameter(chooseTestTypeCard, "this$0");
+        App.Companion.getInstance().saveTestType(str);
+        OnTestTypeChosenListener onTestTypeChosenListener = chooseTestTypeCard.onTestTypeChosenListener;
+        Intrinsics.checkNotNull(onTestTypeChosenListener);
+        onTestTypeChosenListener.onTestTypeChosen();
+    }
+
+    public final OnTestTypeChosenListener getOnTestTypeChosenListener() {
+        return this.onTestTypeChosenListener;
+    }
+
+    public final void setOnTestTypeChosenListener(OnTestTypeChosenListener onTestTypeChosenListener) {
+        this.onTestTypeChosenListener = onTestTypeChosenListener;
+    }
+}

@@ -1,0 +1,172 @@
+package cz.calbetix.test.fragment.tab;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import base.BaseTabFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cz.calbetix.autotest.R;
+import cz.calbetix.test.activity.TestQuestionActivity;
+import cz.calbetix.test.app.App;
+import cz.calbetix.test.model.Test;
+import cz.calbetix.test.view.LabeledValueView;
+import cz.calbetix.test.view.MyChartView;
+
+import stats.HistoryStats;
+import stats.QuestionStats;
+
+import util.ShareHelper;
+import util.TestStartTask;
+
+/**
+ * Tab showing the exam parameters, pass/fail history and a score chart for the current test; all
+ * content is rebuilt by refreshSummary on view creation and on every reload.
+ */
+public class ExamTabFragment extends BaseTabFragment {
+
+  public static Fragment newInstance(){
+    return new ExamTabFragment();
+  }
+
+  @BindView(R.id.questionCount)
+  LabeledValueView questionCount;
+  @BindView(R.id.time)
+  LabeledValueView time;
+  @BindView(R.id.pointsNeeded)
+  LabeledValueView pointsNeeded;
+  @BindView(R.id.startTest)
+  Button startTest;
+  @BindView(R.id.shareButton)
+  Button shareButton;
+
+  @BindView(R.id.myChartView)
+  MyChartView myChartView;
+
+  @BindView(R.id.historyCount)
+  LabeledValueView historyCount;
+  @BindView(R.id.historySuccess)
+  LabeledValueView historySuccess;
+  @BindView(R.id.historyFailed)
+  LabeledValueView historyFailed;
+  @BindView(R.id.historyChance)
+  LabeledValueView historyChance;
+
+  @BindView(R.id.mockTestSubtitle)
+  TextView mockTestSubtitle;
+  @BindView(R.id.mockTestSummary)
+  View mockTestSummary;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.tab_mock, container, false);
+    ButterKnife.bind(this, view);
+    return view;
+  }
+
+  private void onStartTestClick(View v){
+    startTestAsync();
+  }
+  private void onShareClick(View v){
+    ShareHelper.shareView(i(), myChartView);
+  }
+
+  /**
+   * An empty score history hides both the chart and the share button, since sharing shares the
+   * chart view; with data, bounds are set before the data.
+   */
+  private void showChart(Test test, HistoryStats.HistorySummary s){
+    float[] testHistory = s.getScores();
+    int visibility = View.VISIBLE;
+    if (testHistory.length == 0) {
+      visibility = View.GONE;
+    } else {
+      myChartView.setMaxValue(test.getMaxPoints());
+      myChartView.setMinimumForSuccess(test.getMinPoints());
+      myChartView.setData(testHistory);
+    }
+    myChartView.setVisibility(visibility);
+    shareButton.setVisibility(visibility);
+  }
+
+  private void launchTestQuestions(){
+    App app = App.getInstance();
+    // Looks the test up again at launch time, so the question set follows the current test id at
+    // that moment, not when the tab was drawn.
+    Test test = app.getTestRepository().getTest(app.getCurrentTestId());
+
+    // The question set must be stored on App before the activity starts, because only the activity
+    // class is passed in the intent.
+    App.getInstance().setQuestionSet(test.getQuestionSet());
+
+    Intent launchIntent = new Intent(r(), TestQuestionActivity.class);
+    startActivity(launchIntent);
+  }
+
+  /**
+   * The question activity is launched only from onDone, after TestStartTask finishes.
+   */
+  private void startTestAsync(){
+    new TestStartTask(i()) {
+      @Override
+      protected void onDone() {
+        launchTestQuestions();
+      }
+    }.execute(null);
+  }
+
+  private void refreshSummary(){
+    App app = App.getInstance();
+    Test test = app.getTestRepository().getTest(app.getCurrentTestId());
+    HistoryStats.HistorySummary summary = HistoryStats.load(App.getInstance().getCurrentTestId());
+    int questions = test.getQuestionSet().getQuestions().size();
+    int minutes = test.getTimeLimit();
+    // A time limit of 0 is shown as "-" rather than "0".
+    String minutesText = minutes == 0 ? "-" : "" + test.getTimeLimit();
+    // Shown as "min/max", e.g. 43 needed of 50 gives "43/50".
+    String pointsText = "" + test.getMinPoints() + "/" + test.getMaxPoints();
+    int historyCount = summary.getCount();
+
+    // With a history, the test parameters collapse into a single subtitle line
+    if (historyCount > 0) {
+      this.mockTestSubtitle.setText(getString(R.string.mock_test_summary, questions, minutesText, pointsText));
+      this.mockTestSummary.setVisibility(View.GONE);
+    } else {
+      this.questionCount.setValue(questions);
+      this.time.setValue(minutesText);
+      this.pointsNeeded.setValue(pointsText);
+    }
+
+    // Listeners are set here rather than in onCreateView, so each reload reassigns them; a
+    // reassignment replaces the previous listener instead of adding one.
+    startTest.setOnClickListener(this::onStartTestClick);
+    shareButton.setOnClickListener(this::onShareClick);
+
+    this.historyCount.setValue(historyCount);
+    // With no history, passed and failed counts show "-" instead of 0.
+    this.historySuccess.setValue(historyCount == 0 ? "-" : "" + summary.getPassedCount());
+    this.historyFailed.setValue(historyCount == 0 ? "-" : "" + summary.getFailedCount());
+    this.historyChance.setValue(QuestionStats.forTest(test).getSuccessChance() + "%");
+
+    showChart(test, summary);
+  }
+
+  @Override
+  protected void onReload() {
+    refreshSummary();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    refreshSummary();
+  }
+}

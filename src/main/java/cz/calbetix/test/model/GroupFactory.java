@@ -1,0 +1,7 @@
+package cz.calbetix.test.model;
+
+/**
+ * Marker type for the classes that build Group instances.
+ */
+public interface GroupFactory {
+}

@@ -1,0 +1,26 @@
+package cz.calbetix.test.util;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public final class TextViewUtil {
+
+    public static void makeSingleLine(TextView textView) {
+        textView.setMaxLines(1);
+        textView.setLines(1);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public static void makeMultiLine(TextView textView) {
+        // Lines(0) and maxLines 100 let the height follow the content. Ellipsize set by
+        // makeSingleLine is left in place.
+        textView.setMaxLines(100);
+        textView.setLines(0);
+    }
+
+    public static void makeMultiLine(TextView... textViews) {
+        for (TextView textView : textViews) {
+            makeMultiLine(textView);
+        }
+    }
+}
