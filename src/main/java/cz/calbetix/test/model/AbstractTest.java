@@ -38,7 +38,7 @@ public abstract class AbstractTest implements Test {
 	}
 
 	@Override
-	public TestInstance getInstance() {
+	public TestInstance generate() {
 		List<String> questionNumbers = new ArrayList<>();
 		for (Group group : getGroups()) {
 			// Subsets are concatenated in group order, so questions keep the grouping of
@@ -49,9 +49,9 @@ public abstract class AbstractTest implements Test {
 		for (String number : questionNumbers) {
 			questions.add(findQuestion(number));
 		}
-		// The last argument is the question count times 60 000 ms, e.g. 30 questions give 1 800
-		// 000 ms.
-		return new TestInstance(questions, 0, getGroups(), isAdHoc(), isConsumesCoins(), getTimeLimit(),
-				getQuestionCount() * 60 * 1000);
+		// The last argument is the time limit in minutes times 60 000 ms, e.g. 30 minutes give
+		// 1 800 000 ms.
+		return new TestInstance(questions, 0, getGroups(), isAdHoc(), isConsumesCoins(), getMinimumForSuccess(),
+				getTimeLimit() * 60 * 1000);
 	}
 }

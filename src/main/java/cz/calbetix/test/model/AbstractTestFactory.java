@@ -1,16 +1,22 @@
 package cz.calbetix.test.model;
 
+import java.util.List;
+
 /**
  * Tests are looked up by a string name through this interface.
  */
 public interface AbstractTestFactory {
-	Test createTest(String name);
+	Test createExamTest(String name);
 
-	Test createTestByName(String name);
+	Test createPracticeTest(String name);
 
-	String[] getTestNames(String name);
+	String[] getTestTypeSuccessors(String name);
 
-	boolean isAvailable(String name);
+	boolean isObsoleteTestType(String name);
+
+	List<Test> createAllVariants();
+
+	boolean supportsExplanation(String name);
 
 	final class DefaultImpls {
 	}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies a group's question numbers into a new AD_HOC group with its own subset size and shuffle
  * flag.
  */
-public final class AdHocGroupFactory implements GroupFactory {
+public final class AdHocGroupFactory extends GroupFactory {
 	private final Group group;
 	private final boolean shuffle;
 	private final int subsetSize;

@@ -22,7 +22,7 @@ public final class AdHocTest extends AbstractTest {
 	}
 
 	@Override
-	public int getQuestionCount() {
+	public int getTimeLimit() {
 		// Returns timeLimitMinutes, which no shown code assigns, so this is 0 unless set
 		// elsewhere.
 		return this.timeLimitMinutes;
@@ -34,12 +34,12 @@ public final class AdHocTest extends AbstractTest {
 	}
 
 	@Override
-	public int getCurrentQuestion() {
+	public int getMaximumPoints() {
 		return this.maximumPoints;
 	}
 
 	@Override
-	public int getTimeLimit() {
+	public int getMinimumForSuccess() {
 		return this.minimumForSuccess;
 	}
 

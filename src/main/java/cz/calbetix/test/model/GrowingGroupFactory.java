@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Collects question numbers one at a time, then builds an unshuffled group of them.
  */
-public final class GrowingGroupFactory implements GroupFactory {
+public final class GrowingGroupFactory extends GroupFactory {
 	private String name;
 	private final ArrayList<String> questionNumbers;
 	private final GroupType type;

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Loads a group from a JSON asset; ASSETS_DIR_FOR_TEST, when set, reads plain files from that
  * directory.
  */
-public final class JsonGroupFactory implements GroupFactory {
+public final class JsonGroupFactory extends GroupFactory {
 	public static String ASSETS_DIR_FOR_TEST;
 	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 	private final String fileName;

@@ -54,7 +54,7 @@ public final class QuestionFactory {
 
 	private final Question createErrorQuestion(String number) {
 		Question question = new Question();
-		question.setNo(number);
+		question.setNumber(number);
 		question.setQuestion("Ups...");
 		return question;
 	}
@@ -64,7 +64,7 @@ public final class QuestionFactory {
 	 */
 	private final Question parseQuestion(String number, InputStream inputStream) {
 		Question question = new Question();
-		question.setNo(number);
+		question.setNumber(number);
 		// i counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored, and a
 		// fifth option is dropped.
 		int i = 0;
@@ -84,7 +84,7 @@ public final class QuestionFactory {
 						if (question.hasQuestion()) {
 							// A second question= line is treated as a content error and aborts
 							// loading.
-							throw new RuntimeException("question= is duplicated in #" + question.getNo());
+							throw new RuntimeException("question= is duplicated in #" + question.getNumber());
 						}
 						question.setQuestion(value);
 					} else if (Intrinsics.areEqual("a", key) && i == 0) {
@@ -109,28 +109,28 @@ public final class QuestionFactory {
 						// "o*" marks the option as correct, using its letter by position.
 						question.setA(value);
 						i++;
-						question.setCorrect("a");
+						question.setCorrectAnswer("a");
 					} else if (Intrinsics.areEqual("o", key) && i == 1) {
 						question.setB(value);
 						i++;
 					} else if (Intrinsics.areEqual("o*", key) && i == 1) {
 						question.setB(value);
 						i++;
-						question.setCorrect("b");
+						question.setCorrectAnswer("b");
 					} else if (Intrinsics.areEqual("o", key) && i == 2) {
 						question.setC(value);
 						i++;
 					} else if (Intrinsics.areEqual("o*", key) && i == 2) {
 						question.setC(value);
 						i++;
-						question.setCorrect("c");
+						question.setCorrectAnswer("c");
 					} else if (!Intrinsics.areEqual("o", key) || i != 3) {
 						if (Intrinsics.areEqual("o*", key) && i == 3) {
 							question.setD(value);
 							i++;
-							question.setCorrect("d");
+							question.setCorrectAnswer("d");
 						} else if (Intrinsics.areEqual("correct", key)) {
-							question.setCorrect(value);
+							question.setCorrectAnswer(value);
 						} else if (Intrinsics.areEqual("images", key)) {
 							// Non-numeric values make parseInt throw NumberFormatException, which
 							// is not caught here.
@@ -148,11 +148,11 @@ public final class QuestionFactory {
 							if (Intrinsics.areEqual("exp+", key)) {
 								// exp+ appends to the explanation with a blank HTML line; without
 								// a prior exp it starts with "null".
-								value = question.getExp() + "<br><br>" + value;
-								question.setExp(value);
+								value = question.getExplanation() + "<br><br>" + value;
+								question.setExplanation(value);
 							}
 						} else {
-							question.setExp(value);
+							question.setExplanation(value);
 						}
 					} else {
 						question.setD(value);
@@ -261,8 +261,8 @@ public final class QuestionFactory {
 				Intrinsics.checkNotNull(index);
 				// The answer now at position i came from index order[i], so its old letter becomes
 				// letters[i].
-				if (Intrinsics.areEqual(letters[((Number) index).intValue()], question.getCorrect())) {
-					question.setCorrect(letters[i]);
+				if (Intrinsics.areEqual(letters[((Number) index).intValue()], question.getCorrectAnswer())) {
+					question.setCorrectAnswer(letters[i]);
 					return;
 				}
 			}

@@ -27,7 +27,7 @@ public final class QuestionImageLoader {
 		if (question.hasImages()) {
 			// 0 is View.VISIBLE and 8 below is View.GONE.
 			imageView.setVisibility(0);
-			String defaultFileName = "images/" + question.getNo() + ".jpg";
+			String defaultFileName = "images/" + question.getNumber() + ".jpg";
 			String fileName = question.getImage() != null ? "images/" + question.getImage() : defaultFileName;
 			try {
 				inputStream = ctx.getAssets().open(fileName);
@@ -35,7 +35,7 @@ public final class QuestionImageLoader {
 			} catch (IOException e) {
 				// Fall back to a PNG named after the question number.
 				try {
-					inputStream = ctx.getAssets().open("images/" + question.getNo() + ".png");
+					inputStream = ctx.getAssets().open("images/" + question.getNumber() + ".png");
 					Intrinsics.checkNotNullExpressionValue(inputStream, "{\n                ctx.as\u2026r + \".png\")\n            }");
 				} catch (IOException e2) {
 					// If neither file exists the view stays visible with its previous content.

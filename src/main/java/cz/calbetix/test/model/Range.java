@@ -1,7 +1,7 @@
 package cz.calbetix.test.model;
 
-import n6.DefaultConstructorMarker;
-import n6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Range {
 

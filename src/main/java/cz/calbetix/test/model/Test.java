@@ -3,17 +3,17 @@ package cz.calbetix.test.model;
 import java.io.Serializable;
 
 /**
- * A test exposes its groups, its progress, its question count, its live instance and its time
- * limit.
+ * A test exposes its groups, its maximum points, its pass mark, a generated instance and its time
+ * limit in minutes.
  */
 public interface Test extends Serializable {
     Group[] getGroups();
 
-    int getCurrentQuestion();
+    int getMaximumPoints();
 
-    int getQuestionCount();
+    int getMinimumForSuccess();
 
-    TestInstance getInstance();
+    TestInstance generate();
 
     int getTimeLimit();
 }

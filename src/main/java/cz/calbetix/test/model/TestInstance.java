@@ -2,7 +2,7 @@ package cz.calbetix.test.model;
 
 import java.util.List;
 
-import n6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestInstance {
 
