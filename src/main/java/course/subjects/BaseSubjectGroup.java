@@ -1,20 +1,20 @@
 package course.subjects;
 
-import base.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import cz.calbetix.test.model.Group;
 import cz.calbetix.test.model.GroupFactory;
 import cz.calbetix.test.model.GroupType;
 
-import options.Options.CodeSelection;
+import cz.calbetix.autotest.model.test.ZPZ_Test.Type;
 
-import collections.ArrayUtils;
+import cz.calbetix.autotest.util.ArrayUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseSubjectGroup implements GroupFactory {
+public abstract class BaseSubjectGroup extends GroupFactory {
   private final String name;
-  private CodeSelection type;
+  private Type type;
 
   public abstract String[] primaryCodes();
 
@@ -38,7 +38,7 @@ public abstract class BaseSubjectGroup implements GroupFactory {
    * Subclass arrays are assigned only after this constructor returns, so calling the code
    * accessors from here would see null.
    */
-  public BaseSubjectGroup(String name, CodeSelection type) {
+  public BaseSubjectGroup(String name, Type type) {
       super();
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(type, "type");
@@ -46,7 +46,7 @@ public abstract class BaseSubjectGroup implements GroupFactory {
       this.type = type;
   }
 
-  public Group createGroup() {
+  public Group build() {
       String groupName = this.name;
       GroupType groupType = GroupType.THEME;
       // Codes are rebuilt on every call from the current type.
@@ -58,13 +58,13 @@ public abstract class BaseSubjectGroup implements GroupFactory {
   public final String[] codesForType() {
       switch (this.type) {
           case TRACK:
-              return ArrayUtils.concat(this.primaryCodes(), this.trackCodes());
+              return ArrayUtil.concatAll(this.primaryCodes(), this.trackCodes());
           case BUS:
-              return ArrayUtils.concat(this.primaryCodes(), this.busCodes());
+              return ArrayUtil.concatAll(this.primaryCodes(), this.busCodes());
           case BOTH:
-              return ArrayUtils.concat(ArrayUtils.concat(this.primaryCodes(), this.trackCodes()), this.busCodes());
+              return ArrayUtil.concatAll(ArrayUtil.concatAll(this.primaryCodes(), this.trackCodes()), this.busCodes());
           default:
-              throw new UnmatchedCaseException();
+              throw new NoWhenBranchMatchedException();
       }
   }
 }

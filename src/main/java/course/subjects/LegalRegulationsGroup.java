@@ -1,6 +1,6 @@
 package course.subjects;
 
-import options.Options.CodeSelection;
+import cz.calbetix.autotest.model.test.ZPZ_Test.Type;
 
 public final class LegalRegulationsGroup extends BaseSubjectGroup {
     private final String[] primaryCodes;
@@ -20,7 +20,7 @@ public final class LegalRegulationsGroup extends BaseSubjectGroup {
      * No track codes here: TRACK yields the 84 primary codes, while BUS and BOTH yield 84 + 15 =
      * 99.
      */
-    public LegalRegulationsGroup(CodeSelection type) {
+    public LegalRegulationsGroup(Type type) {
         super("Uplatnění vnitrostátních a mezinárodních právních předpisů", type);
         // Codes are strings so the leading zero survives; entries with a suffix after an
         // underscore are kept exactly as written, next to the plain eight-digit ones.

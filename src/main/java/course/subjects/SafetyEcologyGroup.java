@@ -1,6 +1,6 @@
 package course.subjects;
 
-import options.Options.CodeSelection;
+import cz.calbetix.autotest.model.test.ZPZ_Test.Type;
 
 public final class SafetyEcologyGroup extends BaseSubjectGroup {
     private final String[] primaryCodes;
@@ -26,7 +26,7 @@ public final class SafetyEcologyGroup extends BaseSubjectGroup {
      * Both extra lists are overridden: TRACK gives 27 + 2 = 29 codes, BUS 27 + 6 = 33 and BOTH 27
      * + 2 + 6 = 35, in primary, track, bus order.
      */
-    public SafetyEcologyGroup(CodeSelection type) {
+    public SafetyEcologyGroup(Type type) {
         super("Bezpečnost provozu a ekologický provoz vozidla", type);
         this.primaryCodes = new String[]{"08110267", "08110030", "08110033", "08110100", "08110102", "08110260", "08110037", "08110119", "08110027", "08110101", "08110032", "08110041", "08110259", "08110017", "08110257", "08110099", "08110011", "08110261", "08110116", "08110028", "08110106", "08110036", "08110118", "08110016", "08110105", "08110103", "09010020"};
         this.trackCodes2 = new String[]{"08110256", "08110258"};

@@ -1,6 +1,6 @@
 package course.subjects;
 
-import options.Options.CodeSelection;
+import cz.calbetix.autotest.model.test.ZPZ_Test.Type;
 
 public final class ServicesLogisticsGroup extends BaseSubjectGroup {
     private final String[] primaryCodes;
@@ -25,7 +25,7 @@ public final class ServicesLogisticsGroup extends BaseSubjectGroup {
     /**
      * With 11 primary, 12 track and 9 bus codes, TRACK gives 23, BUS 20 and BOTH 32 codes.
      */
-    public ServicesLogisticsGroup(CodeSelection type) {
+    public ServicesLogisticsGroup(Type type) {
         super("Poskytování služeb a logistiky", type);
         this.primaryCodes = new String[]{"08110244", "08110249", "08110248", "08110247", "08110246", "09010023", "08120005", "08120020", "08110098", "08110272", "09010009"};
         // The track list is longer than the primary list, so TRACK more than doubles the group.

@@ -2,13 +2,13 @@ package cz.calbetix.test.app;
 
 import android.content.SharedPreferences;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
-import app.styles.DefaultTestFactory;
+import cz.calbetix.test.TestFactory;
 
 import cz.calbetix.test.model.AbstractTestFactory;
 import cz.calbetix.test.model.Question;
@@ -20,9 +20,9 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import summary.SummaryRepository;
+import cz.calbetix.test.coach.MockTestHistoryService;
 
 import app.ui2.AnalyticsLogger;
 import app.ui2.AppInitializer;
@@ -31,12 +31,12 @@ import app.ui2.AppInitializer;
  * Application singleton holding the in-memory test, the factories and the analytics handle; the
  * static instance is set only in onCreate, so getInstance returns null before that.
  */
-public final class App extends BaseApplication {
+public final class App extends Application {
     private static App instance;
     public static final Companion Companion = new Companion(null);
     private FirebaseAnalytics analytics;
     private TestInstance currentTest;
-    private final AbstractTestFactory testFactory = new DefaultTestFactory();
+    private final AbstractTestFactory testFactory = new TestFactory();
     private final QuestionFactory questionFactory = new QuestionFactory();
 
     public static final class Companion {
@@ -118,8 +118,8 @@ public final class App extends BaseApplication {
         SharedPreferences preferences = getPreferences();
         String savedType = preferences.getString("TEST_TYPE", null);
         // A saved type flagged by the factory is handed to the summary store, cleared and logged instead of returned
-        if (savedType != null && this.testFactory.isAvailable(savedType)) {
-            SummaryRepository.INSTANCE.store(savedType, this.testFactory.loadQuestionNumbers(savedType));
+        if (savedType != null && this.testFactory.isObsoleteTestType(savedType)) {
+            MockTestHistoryService.copyStatistics(savedType, this.testFactory.getTestTypeSuccessors(savedType));
             saveTestType(null);
             AnalyticsLogger.logTestCleared(savedType);
             return null;
@@ -166,10 +166,10 @@ public final class App extends BaseApplication {
         instance = this;
         // The instance is assigned before the initializer runs so code it calls can reach
         // App.Companion.getInstance().
-        AppInitializer.INSTANCE.init(this);
-        ServicesAvailability.getInstance().checkAvailability(this);
+        AppInitializer.instance.init(this);
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         // Analytics is only set up when the availability check returns 0
-        if (ServicesAvailability.getInstance().checkAvailability(this) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             this.analytics = FirebaseAnalytics.getInstance(this);
         }
         initCrashlytics();

@@ -2,14 +2,14 @@ package cz.calbetix.autotest.model.test;
 
 import androidx.annotation.NonNull;
 
-import cz.calbetix.autotest.model.group.ZPZ_1;
-import cz.calbetix.autotest.model.group.ZPZ_2;
-import cz.calbetix.autotest.model.group.ZPZ_3;
-import cz.calbetix.autotest.model.group.ZPZ_4;
-import cz.calbetix.autotest.model.group.ZPZ_5;
-import cz.calbetix.autotest.model.group.ZPZ_6;
-import cz.calbetix.autotest.model.group.ZPZ_7;
-import cz.calbetix.autotest.model.group.ZPZ_8;
+import course.subjects.TheoryControlGroup;
+import course.subjects.LegalRegulationsGroup;
+import course.subjects.SafetyEcologyGroup;
+import course.subjects.ServicesLogisticsGroup;
+import course.subjects.SocialLegalGroup;
+import course.subjects.EconomyMarketGroup;
+import course.subjects.HealthRiskGroup;
+import course.subjects.PreventionEmergencyGroup;
 import cz.calbetix.test.model.AbstractTest;
 import cz.calbetix.test.model.Group;
 
@@ -34,14 +34,14 @@ public class ZPZ_Test extends AbstractTest {
     @Override
     public final Group[] getGroups() {
         return new Group[]{
-                new ZPZ_1(type).build(),
-                new ZPZ_2(type).build(),
-                new ZPZ_3(type).build(),
-                new ZPZ_4(type).build(),
-                new ZPZ_5(type).build(),
-                new ZPZ_6(type).build(),
-                new ZPZ_7(type).build(),
-                new ZPZ_8(type).build()
+                new TheoryControlGroup(type).build(),
+                new LegalRegulationsGroup(type).build(),
+                new SafetyEcologyGroup(type).build(),
+                new ServicesLogisticsGroup(type).build(),
+                new SocialLegalGroup(type).build(),
+                new EconomyMarketGroup(type).build(),
+                new HealthRiskGroup(type).build(),
+                new PreventionEmergencyGroup(type).build()
         };
     }
 
