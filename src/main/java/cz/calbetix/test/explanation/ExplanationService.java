@@ -24,7 +24,7 @@ public class ExplanationService {
      * depend on the server's answer.
      */
     public static boolean explanationRequested(String questionNumber) {
-        SharedPreferences preferences = App.get().getSharedPreferences(EXPLANATION_REQUESTS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = App.getInstance().getSharedPreferences(EXPLANATION_REQUESTS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(questionNumber, false);
     }
 
@@ -33,7 +33,7 @@ public class ExplanationService {
      */
     private static Explanation requestExplanation(String questionNumber) {
         Explanation explanation = callAPI("/explanation/vote.php?app=auto&question=" + questionNumber, Explanation.class, new Explanation(null));
-        SharedPreferences preferences = App.get().getSharedPreferences(EXPLANATION_REQUESTS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = App.getInstance().getSharedPreferences(EXPLANATION_REQUESTS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(questionNumber, true).apply();
         return explanation;
     }

@@ -53,7 +53,7 @@ public class ReportProblemService {
         textBuilder.append(getString(R.string.question))
                 .append(": <b>").append(question.getQuestion()).append("</b><br>");
 
-        if (question.isImage()) {
+        if (question.hasImages()) {
             textBuilder.append("<i>[")
                     .append(getString(R.string.question_contains_a_picture))
                     .append("]</i><br>");
@@ -95,6 +95,6 @@ public class ReportProblemService {
     }
 
     private static String getString(int resource) {
-        return App.get().getString(resource);
+        return App.getInstance().getString(resource);
     }
 }
