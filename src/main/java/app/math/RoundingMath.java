@@ -1,19 +1,21 @@
 package app.math;
 
-public final class RoundingMath extends MathCompat {
+import kotlin.math.MathKt;
+
+public final class RoundingMath {
 	/**
-	 * Each method only forwards to MathCompat, and the rounding rules are the ones MathCompat
+	 * Each method only forwards to Kotlin's MathKt, and the rounding rules are the ones MathKt
 	 * defines.
 	 */
 	public static int roundToInt(final double value) {
-		return MathCompat.roundToInt(value);
+		return MathKt.roundToInt(value);
 	}
 
 	public static long roundToLong(final double value) {
-		return MathCompat.roundToLong(value);
+		return MathKt.roundToLong(value);
 	}
 
 	public static long roundFloatToLong(final float value) {
-		return MathCompat.roundFloatToLong(value);
+		return MathKt.roundToLong(value);
 	}
 }

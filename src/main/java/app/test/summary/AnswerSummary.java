@@ -20,10 +20,10 @@ public final class AnswerSummary implements Parcelable {
     private int unknown;
 
     /**
-     * Rounded percentage; a zero whole makes the division give NaN or infinity before rounding.
+     * Rounded percentage; a zero whole (a group with no questions) gives 0.
      */
     private int percent(float part, float whole) {
-        return RoundingMath.roundToInt(part * 100.0 / whole);
+        return whole == 0 ? 0 : RoundingMath.roundToInt(part * 100.0 / whole);
     }
 
     public final int getCorrect() {

@@ -12,7 +12,7 @@ import cz.calbetix.test.model.GrowingGroupFactory;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.Test;
 
-import favorites.FavoritesStore;
+import cz.calbetix.test.star.StarService;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -131,7 +131,7 @@ public final class ScoreTracker {
 			// Point value is taken from the group's first question, so a group with no questions
 			// throws here.
 			int points = App.Companion.getInstance().getQuestionFactory()
-				.getQuestion(group.getQuestionNumbers()[0]).getPoints();
+				.createQuestion(group.getQuestionNumbers()[0]).getPoints();
 			String[] questionNumbers = group.getQuestionNumbers();
 			int count = 0;
 			int incorrect = 0;
@@ -140,7 +140,7 @@ public final class ScoreTracker {
 			float groupScore = 0f;
 			for(String questionNumber : questionNumbers) {
 				float score = sharedPreferences.getFloat(questionNumber, 42f);
-				boolean starred = FavoritesStore.isFavorite(questionNumber);
+				boolean starred = StarService.isChecked(questionNumber);
 				if(starred && !excluded) {
 					starredFactory.addQuestionNumber(questionNumber);
 				}
@@ -194,7 +194,7 @@ public final class ScoreTracker {
 			summary.addGroupCounts(group, correct, notSure, incorrect);
 		}
 		String note = instance
-			.formatScore(weightedScore, maxScore, test.getTimeLimit());
+			.formatScore(weightedScore, maxScore, test.getMinimumForSuccess());
 		summary.setNote(note);
 		summary.addGroupCounts(allFactory.build(), allCorrect, allNotSure, allIncorrect);
 		summary.addGroupCounts(starredFactory.build(), starredCorrect, starredNotSure, starredIncorrect);
@@ -205,12 +205,12 @@ public final class ScoreTracker {
 
 	public static final void recordAnswers(List<Question> questionList) {
 		for (Question question : questionList) {
-			if (question.isCorrect()) {
+			if (question.isCorrectlyAnswered()) {
 				ScoreTracker.instance.markCorrect(question.getNumber());
 				continue;
 			}
 			// Unanswered questions are skipped, so only a wrong selection lowers the score.
-			if (question.getSelectedAnswer() == null) continue;
+			if (question.getChosenAnswer() == null) continue;
 			ScoreTracker.instance.markIncorrect(question.getNumber());
 		}
 	}

@@ -42,13 +42,13 @@ public class CoachService {
     public static Statistics getStatistics(@NonNull Test test) {
         Statistics statistics = new Statistics();
 
-        GrowingGroupFactory growingGroupFactory = new GrowingGroupFactory(App.get().getString(R.string.coach_all_ques), GroupType.ALL);
-        GrowingGroupFactory growingGroupFactoryStarred = new GrowingGroupFactory(App.get().getString(R.string.coach_started), GroupType.STARRED);
-        GrowingGroupFactory growingGroupFactoryUnknown = new GrowingGroupFactory(App.get().getString(R.string.coach_unseen_ques), GroupType.UNKNOWN);
-        GrowingGroupFactory growingGroupFactoryMistakes = new GrowingGroupFactory(App.get().getString(R.string.coach_trouble_makers_ques), GroupType.TROUBLE_MAKERS);
+        GrowingGroupFactory growingGroupFactory = new GrowingGroupFactory(App.getInstance().getString(R.string.coach_all_ques), GroupType.ALL);
+        GrowingGroupFactory growingGroupFactoryStarred = new GrowingGroupFactory(App.getInstance().getString(R.string.coach_started), GroupType.STARRED);
+        GrowingGroupFactory growingGroupFactoryUnknown = new GrowingGroupFactory(App.getInstance().getString(R.string.coach_unseen_ques), GroupType.UNKNOWN);
+        GrowingGroupFactory growingGroupFactoryMistakes = new GrowingGroupFactory(App.getInstance().getString(R.string.coach_trouble_makers_ques), GroupType.TROUBLE_MAKERS);
 
-        SharedPreferences scorePrefs = App.get().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences seenPrefs = App.get().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences scorePrefs = App.getInstance().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences seenPrefs = App.getInstance().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
 
         float unknownPercent = "DO_Test".equals(test.getClass().getSimpleName()) || "DN_Test".equals(test.getClass().getSimpleName()) ? 0.25f : 0.33f;
 
@@ -65,7 +65,7 @@ public class CoachService {
         int starredIncorrect = 0;
 
         for (Group group : test.getGroups()) {
-            Question question = App.get().getQuestionFactory().loadQuestion(group.getQuestionNumbers()[0]);
+            Question question = App.getInstance().getQuestionFactory().createQuestion(group.getQuestionNumbers()[0]);
 
             int correct = 0;
             int notSure = 0;
@@ -80,16 +80,16 @@ public class CoachService {
                 boolean checked = StarService.isChecked(codeNum);
 
                 if (checked) {
-                    growingGroupFactoryStarred.add(codeNum);
+                    growingGroupFactoryStarred.addQuestionNumber(codeNum);
                 }
 
                 if (score == NOT_YET_SCORED) {
-                    growingGroupFactoryUnknown.add(codeNum);
+                    growingGroupFactoryUnknown.addQuestionNumber(codeNum);
                 } else if (score < -NOT_SURE_LIMIT) {
                     incorrect++;
                     allIncorrect++;
 
-                    growingGroupFactoryMistakes.add(codeNum);
+                    growingGroupFactoryMistakes.addQuestionNumber(codeNum);
 
                     if (checked) {
                         starredIncorrect++;
@@ -105,14 +105,14 @@ public class CoachService {
                     notSure++;
                     allNotSure++;
 
-                    growingGroupFactoryMistakes.add(codeNum);
+                    growingGroupFactoryMistakes.addQuestionNumber(codeNum);
 
                     if (checked) {
                         starredNotSure++;
                     }
                 }
 
-                growingGroupFactory.add(codeNum);
+                growingGroupFactory.addQuestionNumber(codeNum);
 
                 groupScoreSum += score == NOT_YET_SCORED ? unknownPercent : scoreToProbability(score);
                 groupTotal++;
@@ -135,7 +135,7 @@ public class CoachService {
     }
 
     public static GroupType getGroupTypeByScore(String questionCode) {
-        SharedPreferences scorePrefs = App.get().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences scorePrefs = App.getInstance().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
         float score = scorePrefs.getFloat(questionCode, NOT_YET_SCORED);
 
         GroupType type;
@@ -174,7 +174,7 @@ public class CoachService {
     }
 
     private static void updateScore(String questionCode, boolean correct) {
-        SharedPreferences scorePrefs = App.get().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences scorePrefs = App.getInstance().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
 
         float score = scorePrefs.getFloat(questionCode, 0);
 
@@ -187,7 +187,7 @@ public class CoachService {
     }
 
     private static void updateSeen(String questionCode) {
-        SharedPreferences seenPrefs = App.get().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences seenPrefs = App.getInstance().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = seenPrefs.edit();
         editor.putLong(questionCode, System.currentTimeMillis());
@@ -195,8 +195,8 @@ public class CoachService {
     }
 
     public static void cleanStatistics() {
-        SharedPreferences scorePrefs = App.get().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences seenPrefs = App.get().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences scorePrefs = App.getInstance().getSharedPreferences(SCORE_PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences seenPrefs = App.getInstance().getSharedPreferences(SEEN_PREF_NAME, Context.MODE_PRIVATE);
         scorePrefs.edit().clear().apply();
         seenPrefs.edit().clear().apply();
     }

@@ -19,12 +19,12 @@ public class MockTestHistoryService {
     }
 
     private static SharedPreferences getSharedPreferences(String testType) {
-        return App.get().getSharedPreferences(HISTORY_PREF_NAME_PREFIX + testType, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(HISTORY_PREF_NAME_PREFIX + testType, Context.MODE_PRIVATE);
     }
 
     public static History getHistory(String testType) {
         SharedPreferences prefs = getSharedPreferences(testType);
-        int minimumForSuccess = App.get().getTestFactory().createExamTest(testType).getMinimumForSuccess();
+        int minimumForSuccess = App.getInstance().getTestFactory().createExamTest(testType).getMinimumForSuccess();
 
         @SuppressWarnings("unchecked")
         Map<String, Integer> results = (Map<String, Integer>) prefs.getAll();

@@ -34,7 +34,7 @@ public class Statistics {
 
     public GroupWithSummary get(String id) {
         for (GroupWithSummary groupWithSummary : groups) {
-            if (groupWithSummary.getGroup().getId().equals(id)) {
+            if (groupWithSummary.getGroup().getKey().equals(id)) {
                 return groupWithSummary;
             }
         }
@@ -52,11 +52,11 @@ public class Statistics {
     }
 
     public void addGroup(Group group) {
-        groups.add(new GroupWithSummary(group, new Summary(group.getTotalCount(), 0, 0, 0)));
+        groups.add(new GroupWithSummary(group, new Summary(group.getQuestionCount(), 0, 0, 0)));
     }
 
     public void addGroup(Group group, int correct, int notSure, int incorrect) {
-        groups.add(new GroupWithSummary(group, new Summary(group.getTotalCount(), correct, notSure, incorrect)));
+        groups.add(new GroupWithSummary(group, new Summary(group.getQuestionCount(), correct, notSure, incorrect)));
     }
 
 }

@@ -82,8 +82,8 @@ public class Summary implements Parcelable {
         return correct == 0 ? 0 : makePct(correct, (correct + notSure + incorrect));
     }
 
-    public DounatChartView.Data getDounatChartData() {
-        return new DounatChartView.Data(total, correct, notSure, incorrect);
+    public DounatChartView.DonutValues getDounatChartData() {
+        return new DounatChartView.DonutValues(total, correct, notSure, incorrect);
     }
 
     public static final Parcelable.Creator<Summary> CREATOR = new Parcelable.Creator<Summary>() {

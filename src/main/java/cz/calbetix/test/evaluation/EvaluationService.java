@@ -23,7 +23,7 @@ public class EvaluationService {
     public static Evaluation evaluate() {
         Evaluation eval = new Evaluation();
 
-        for (Question question : App.get().getQuestions()) {
+        for (Question question : App.getInstance().getQuestions()) {
             if (question.isCorrectlyAnswered()) {
                 eval.points += question.getPoints();
             }
@@ -40,16 +40,16 @@ public class EvaluationService {
             }
         }
 
-        eval.required = App.get().getCurrentTest().getMinimumForSuccess();
+        eval.required = App.getInstance().getCurrentTest().getMinimumForSuccess();
         eval.success = eval.points >= eval.required;
 
         //LOAD GROUP MIN SCORES
-        Map<String, Question> questionMap = new HashMap<>(App.get().getQuestions().size());
-        for (Question question : App.get().getQuestions()) {
+        Map<String, Question> questionMap = new HashMap<>(App.getInstance().getQuestions().size());
+        for (Question question : App.getInstance().getQuestions()) {
             questionMap.put(question.getNumber(), question);
         }
 
-        for (Group group : App.get().getCurrentTest().getGroups()) {
+        for (Group group : App.getInstance().getCurrentTest().getGroups()) {
             int points = 0;
             int maxPoints = 0;
 

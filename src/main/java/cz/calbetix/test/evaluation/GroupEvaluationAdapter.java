@@ -64,7 +64,7 @@ public class GroupEvaluationAdapter extends BaseAdapter {
         final BarChartView chartView = vi.findViewById(R.id.barChart);
         // Each bar is drawn relative to totalMax, the largest group maximum, not to its own
         // maximum.
-        chartView.setDataAnimate(new BarChartView.Data(
+        chartView.setDataAnimate(new BarChartView.BarData(
                 eval.getPoints(),
                 eval.getRequired(),
                 eval.getMaxPoints(),

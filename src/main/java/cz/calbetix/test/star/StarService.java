@@ -9,7 +9,7 @@ public class StarService {
     public static final String STAR_PREFERENCES = "STAR_PREFERENCES";
 
     private static SharedPreferences getPrefs() {
-        return App.get().getSharedPreferences(STAR_PREFERENCES, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(STAR_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static boolean isChecked(String key) {
