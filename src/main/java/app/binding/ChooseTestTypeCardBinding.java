@@ -22,7 +22,7 @@ public final class ChooseTestTypeCardBinding {
     this.linearLayout = linearLayout;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -41,7 +41,7 @@ public final class CoinsCardBinding {
     this.coinsTitle = coinsTitle;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

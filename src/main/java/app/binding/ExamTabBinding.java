@@ -34,7 +34,7 @@ public final class ExamTabBinding {
     this.shareButton = shareButton;
   }
 
-  public ScrollView getRootView() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

@@ -26,7 +26,7 @@ public final class ExplanationBinding {
     this.explanationText = explanationText;
   }
 
-  public CardView getRootView() {
+  public CardView getRoot() {
     return rootView;
   }
 

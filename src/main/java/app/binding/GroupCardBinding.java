@@ -32,7 +32,7 @@ public final class GroupCardBinding {
     this.groupTotalCount = groupTotalCount;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -32,7 +32,7 @@ public final class GroupIconBinding {
     this.groupTotalCount = groupTotalCount;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

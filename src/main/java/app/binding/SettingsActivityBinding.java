@@ -27,7 +27,7 @@ public final class SettingsActivityBinding {
     this.toolbarLayout = toolbarLayout;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

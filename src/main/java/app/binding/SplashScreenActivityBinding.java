@@ -23,7 +23,7 @@ public final class SplashScreenActivityBinding {
     this.logo = logo;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -30,7 +30,7 @@ public final class TestEvaluationActivityBinding {
     this.toolbarLayout = toolbarLayout;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import cz.calbetix.autotest.R;
 
 /**
- * The root is itself the DrawerLayout, so drawerLayout and getRootView return the same object.
+ * The root is itself the DrawerLayout, so drawerLayout and getRoot return the same object.
  */
 public final class TestMenuActivityBinding {
   private final DrawerLayout rootView;
@@ -47,7 +47,7 @@ public final class TestMenuActivityBinding {
     this.viewPager = viewPager;
   }
 
-  public DrawerLayout getRootView() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 

@@ -57,7 +57,7 @@ public final class TestQuestionBinding {
     this.videoView = videoView;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

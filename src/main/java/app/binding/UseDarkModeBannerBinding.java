@@ -34,7 +34,7 @@ public final class UseDarkModeBannerBinding {
     this.yes = yes;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

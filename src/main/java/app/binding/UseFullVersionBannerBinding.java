@@ -32,7 +32,7 @@ public final class UseFullVersionBannerBinding {
     this.useFullVersionQuestion = useFullVersionQuestion;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

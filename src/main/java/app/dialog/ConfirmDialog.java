@@ -39,7 +39,7 @@ public final class ConfirmDialog {
 
 	public ConfirmDialog(final Activity activity, final String title, final String message, final Runnable yesCallback, final Runnable noCallback) {
 		// The button labels are read from the App string resources when the dialog is constructed.
-		this(activity, title, message, App.Companion.get().getString(R.string.yes), App.Companion.get().getString(R.string.no), yesCallback, noCallback);
+		this(activity, title, message, App.Companion.getInstance().getString(R.string.yes), App.Companion.getInstance().getString(R.string.no), yesCallback, noCallback);
 	}
 
 	/**
@@ -51,13 +51,13 @@ public final class ConfirmDialog {
 	}
 
 	public ConfirmDialog(Activity activity, String title, String message, String yes, String no, Runnable yesCallback, Runnable noCallback) {
-		Intrinsics.e(activity, "activity");
-		Intrinsics.e(title, "title");
-		Intrinsics.e(message, "message");
-		Intrinsics.e(yes, "yes");
-		Intrinsics.e(no, "no");
-		Intrinsics.e(yesCallback, "yesCallback");
-		Intrinsics.e(noCallback, "noCallback");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(yes, "yes");
+		Intrinsics.checkNotNullParameter(no, "no");
+		Intrinsics.checkNotNullParameter(yesCallback, "yesCallback");
+		Intrinsics.checkNotNullParameter(noCallback, "noCallback");
 		this.activity = activity;
 		this.title = title;
 		this.message = message;
@@ -80,27 +80,27 @@ public final class ConfirmDialog {
 	}
 
 	private static final void onYesClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
-		Intrinsics.e(confirmDialog, "this$0");
+		Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
 		confirmDialog.yesCallback.run();
 	}
 
 	private static final void onNoClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
-		Intrinsics.e(confirmDialog, "this$0");
+		Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
 		confirmDialog.noCallback.run();
 	}
 
 	public final void show() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-		builder.k(this.yesText, (dialog, which) -> onYesClicked(this, dialog, which));
-		builder.i(this.noText, (dialog, which) -> onNoClicked(this, dialog, which));
+		builder.setPositiveButton(this.yesText, (dialog, which) -> onYesClicked(this, dialog, which));
+		builder.setNegativeButton(this.noText, (dialog, which) -> onNoClicked(this, dialog, which));
 		// The message is parsed as HTML, so markup in it is rendered and any literal '<' or '&'
 		// characters must be escaped.
-		builder.f(Html.fromHtml(this.message));
-		builder.n(this.title);
+		builder.setMessage(Html.fromHtml(this.message));
+		builder.setTitle(this.title);
 		// The dialog is created from the builder and shown at once. The callbacks run only when
 		// the matching button is pressed.
-		Dialog dialog = builder.a();
-		Intrinsics.d(dialog, "builder.create()");
+		Dialog dialog = builder.create();
+		Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 		dialog.show();
 	}
 }

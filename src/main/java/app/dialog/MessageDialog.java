@@ -13,9 +13,9 @@ public abstract class MessageDialog {
 	public MessageDialog(final Activity activity, final String title, final String message) {
 		// Each argument is checked for null here, so a null fails at construction and not later
 		// when the dialog is shown.
-		Intrinsics.e(activity, "activity");
-		Intrinsics.e(title, "title");
-		Intrinsics.e(message, "message");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(message, "message");
 		this.activity = activity;
 		this.title = title;
 		this.message = message;

@@ -79,7 +79,7 @@ class PracticeSetupDialog(private val activity: Activity, private val group: Gro
     private fun filterGroupByTypes(group: Group, types: Set<GroupType>): Group {
         // Builds a fresh ad hoc group in the original question order; it may be empty when no
         // question matches.
-        val builder = GrowingGroupFactory(type = GroupType.AD_HOC)
+        val builder = GrowingGroupFactory(null, GroupType.AD_HOC)
         group.questionNumbers
             .filter { types.contains(ScoreTracker.instance.getGroupType(it)) }
             .forEach { builder.addQuestionNumber(it) }

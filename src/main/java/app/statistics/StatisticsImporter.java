@@ -17,7 +17,7 @@ import cz.calbetix.test.coach.ImportData;
 import java.util.List;
 import java.util.Map;
 
-import app.test.summary.SummaryUpdater;
+import cz.calbetix.test.coach.MockTestHistoryService;
 
 public final class StatisticsImporter {
 
@@ -96,31 +96,30 @@ public final class StatisticsImporter {
     if (importData == null || importData.isScoresEmpty())
       return false;
 
-    // Register the test type if it isn't known yet
-    if (!App.Companion.getInstance().getTestFactory().hasTest(importData.getTestType()))
+    // An obsolete test type is not kept as the current type
+    if (!App.Companion.getInstance().getTestFactory().isObsoleteTestType(importData.getTestType()))
       App.Companion.getInstance().saveTestType(importData.getTestType());
 
     // Scores are stored in one file shared by all test types, while mock history is kept in a
     // separate file per test type.
     final SharedPreferences scores = App.Companion.getInstance().getSharedPreferences("question-score", Context.MODE_PRIVATE);
-    final Map<String, Float> importDataScores = importData.getScores();
+    final Map<String, ?> importDataScores = importData.getScores();
     if (importDataScores != null)
       INSTANCE.saveFloatPrefs(importDataScores, scores);
 
     final SharedPreferences mockTests = App.Companion.getInstance().getSharedPreferences("mock-history-" + importData.getTestType(), Context.MODE_PRIVATE);
-    final Map<String, Integer> importDataMocks = importData.getMockTests();
+    final Map<String, ?> importDataMocks = importData.getMockTests();
     if (importDataMocks != null)
       INSTANCE.saveIntPrefs(importDataMocks, mockTests);
 
     final SharedPreferences starred = App.Companion.getInstance().getSharedPreferences("STAR_PREFERENCES", Context.MODE_PRIVATE);
-    final Map<String, Boolean> importDataStarred = importData.getStarred();
+    final Map<String, ?> importDataStarred = importData.getStarred();
     if (importDataStarred != null)
       INSTANCE.saveBooleanPrefs(importDataStarred, starred);
 
-    // Checked again because the test type may have been registered just above; the summary is
-    // refreshed only after all three stores are written.
-    if (App.Companion.getInstance().getTestFactory().hasTest(importData.getTestType()))
-      SummaryUpdater.INSTANCE.update(importData.getTestType(), App.Companion.getInstance().getTestFactory().getTest(importData.getTestType()));
+    // After the obsolete type's history is written above, it is copied to the successor types.
+    if (App.Companion.getInstance().getTestFactory().isObsoleteTestType(importData.getTestType()))
+      MockTestHistoryService.copyStatistics(importData.getTestType(), App.Companion.getInstance().getTestFactory().getTestTypeSuccessors(importData.getTestType()));
 
     return true;
   }

@@ -140,7 +140,7 @@ public final class QuestionListAdapter extends BaseAdapter {
         }
         
         final String normalizedQuery =
-            SearchActivity.Companion.normalizeQuery(highlightQuery);
+            SearchActivity.Companion.stripDiacritics(highlightQuery);
         final int length = normalizedQuery.length();
         
         /* Build up pattern stream. */
@@ -167,7 +167,7 @@ public final class QuestionListAdapter extends BaseAdapter {
             textView.setVisibility(View.GONE);
         } else {
             if (selected) {
-                // The check mark marks the user's chosen option.
+                // The check mark marks the correct option.
                 textView.setText(highlightText(" \u2022 " + text + " \u2713 "));
                 textView.setTypeface(null, Typeface.BOLD);
             } else {
@@ -179,8 +179,8 @@ public final class QuestionListAdapter extends BaseAdapter {
             
             int color;
             
-            // In results mode, selected options go green and others red; otherwise the primary
-            // text color is used.
+            // The chosen option goes green when it is the correct one and red otherwise; the others
+            // use the primary text color.
             if (colorize) {
                 color = themeHelper
                     .resolveThemeAttribute(activity, selected
@@ -232,32 +232,32 @@ public final class QuestionListAdapter extends BaseAdapter {
         final Question entry = questions.get(position);
         
         /* Store questionId into view tag. */
-        vi.setTag(entry.getId());
+        vi.setTag(entry.getNumber());
         
         // Numbering starts at 1; the number is included in the highlighted text.
-        binding.question.setText(highlightText((position + 1) + ". " + entry.getText()));
+        binding.question.setText(highlightText((position + 1) + ". " + entry.getQuestion()));
         
-        // The first flag marks the user's answer, the second decides colorizing by whether the
-        // option is correct.
-        bindOption(binding.optionA, entry.getOptionA(),
-            "a".equals(entry.getUserAnswer()),
-            "a".equals(entry.getCorrectAnswer()));
+        // The first flag marks the correct option, the second colours the user's answer by whether
+        // it is correct.
+        bindOption(binding.optionA, entry.getA(),
+            "a".equals(entry.getCorrectAnswer()),
+            "a".equals(entry.getChosenAnswer()));
         
-        bindOption(binding.optionB, entry.getOptionB(),
-            "b".equals(entry.getUserAnswer()),
-            "b".equals(entry.getCorrectAnswer()));
+        bindOption(binding.optionB, entry.getB(),
+            "b".equals(entry.getCorrectAnswer()),
+            "b".equals(entry.getChosenAnswer()));
         
-        bindOption(binding.optionC, entry.getOptionC(),
-            "c".equals(entry.getUserAnswer()),
-            "c".equals(entry.getCorrectAnswer()));
+        bindOption(binding.optionC, entry.getC(),
+            "c".equals(entry.getCorrectAnswer()),
+            "c".equals(entry.getChosenAnswer()));
         
-        bindOption(binding.optionD, entry.getOptionD(),
-            "d".equals(entry.getUserAnswer()),
-            "d".equals(entry.getCorrectAnswer()));
+        bindOption(binding.optionD, entry.getD(),
+            "d".equals(entry.getCorrectAnswer()),
+            "d".equals(entry.getChosenAnswer()));
         
-        bindOption(binding.optionE, entry.getOptionE(),
-            "e".equals(entry.getUserAnswer()),
-            "e".equals(entry.getCorrectAnswer()));
+        bindOption(binding.optionE, entry.getE(),
+            "e".equals(entry.getCorrectAnswer()),
+            "e".equals(entry.getChosenAnswer()));
         
         QuestionImageLoader.showQuestionImage(activity, binding.image, entry);
         
@@ -266,7 +266,7 @@ public final class QuestionListAdapter extends BaseAdapter {
             binding.label.setVisibility(View.VISIBLE);
             
             final GroupType groupType = ScoreTracker.instance
-                .getGroupType(entry.getId());
+                .getGroupType(entry.getNumber());
             
             binding.label.setText(getGroupLabel(groupType));
             binding.label.setBackgroundColor(getGroupColor(groupType));

@@ -10,8 +10,8 @@ import cz.calbetix.autotest.R;
 import cz.calbetix.test.view.BarChartView;
 
 import app.binding.BarChartBinding;
-import app.score.ScoreEntry;
-import app.score.ScoreUtils;
+import cz.calbetix.test.evaluation.EvaluationService;
+import cz.calbetix.test.evaluation.GroupEvaluation;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultBarAdapter extends BaseAdapter {
     
     private final Activity activity;
-    private final List<ScoreEntry> data;
+    private final List<GroupEvaluation> data;
     
     /**
      * Largest score in data, used as the common scale for every bar; stays 0 for an empty list or
@@ -41,7 +41,7 @@ public final class ResultBarAdapter extends BaseAdapter {
      */
     public ResultBarAdapter(
         Activity activity,
-        List<ScoreEntry> data
+        List<GroupEvaluation> data
     ) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -50,8 +50,8 @@ public final class ResultBarAdapter extends BaseAdapter {
         this.data = data;
         
         // Computed once; later changes to the list do not update maxScore.
-        for (final ScoreEntry entry : data) {
-            float score = entry.getScore();
+        for (final GroupEvaluation entry : data) {
+            float score = entry.getMaxPoints();
             
             // Only scores above 0 raise the maximum; with scores 4, 9, 7 it becomes 9.
             if (score > maxScore) {
@@ -92,17 +92,17 @@ public final class ResultBarAdapter extends BaseAdapter {
         final BarChartBinding binding = BarChartBinding.bind(vi);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(vi)");
         
-        final ScoreEntry entry = data.get(position);
+        final GroupEvaluation entry = data.get(position);
         // One color drives the bar, the value text and stays consistent per entry.
-        final int color = ScoreUtils.resolveColor(activity, entry.getColorKey(), false);
+        final int color = EvaluationService.getResultColor(activity, entry.isSuccess(), false);
         
         // Passing maxScore gives all bars the same scale so their heights are comparable.
-        binding.barChart.setDataAnimate(new BarChartView.BarData(entry.getCorrect(), 
-            entry.getCount(), entry.getTotal(), maxScore, color));
+        binding.barChart.setDataAnimate(new BarChartView.BarData(entry.getPoints(), 
+            entry.getRequired(), entry.getMaxPoints(), maxScore, color));
         
         binding.chartValue.setTextColor(color);
-        binding.chartValue.setText(String.valueOf(entry.getCorrect()));
-        binding.chartTitle.setText(entry.getTestInfo().getLabel());
+        binding.chartValue.setText(String.valueOf(entry.getPoints()));
+        binding.chartTitle.setText(entry.getGroup().getName());
         
         Intrinsics.checkNotNullExpressionValue(vi, "vi");
         

@@ -6,11 +6,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.calbetix.test.app.App;
 
-import resource.HtmlResource;
+import cz.calbetix.test.resource.HtmlResource;
 
-import law.LawDefinition;
+import cz.calbetix.test.law.LawDefinition;
 
-import summary.MockTestHistory;
+import cz.calbetix.test.coach.MockTestHistoryService;
 
 public final class AnalyticsLogger {
     public static final AnalyticsLogger instance = new AnalyticsLogger();
@@ -21,14 +21,14 @@ public final class AnalyticsLogger {
     public static void logHtmlResourceSelected(final HtmlResource resource) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "HTML resource");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, resource.getId());
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, resource.getTitle());
         instance.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     public static void logLawResourceSelected(final LawDefinition resource) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Law resource");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, resource.getId());
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, resource.getTitle());
         instance.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
@@ -61,7 +61,7 @@ public final class AnalyticsLogger {
         instance.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
-    public void logHistoryShared(final MockTestHistory.ExamHistory history) {
+    public void logHistoryShared(final MockTestHistoryService.History history) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Mock test history");
         bundle.putInt("history_total", history.getTotal());

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import app.test.summary.ScoreTracker;
-import summary.MockTestHistory;
+import cz.calbetix.test.coach.MockTestHistoryService;
 
 public final class ShareHelper {
     public static final ShareHelper instance = new ShareHelper();
@@ -70,7 +70,7 @@ public final class ShareHelper {
 
         if (saved) {
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            Uri shareUri = FileProvider.getUriForFile(ctx, "org.example.autotest.fileprovider", shareFile);
+            Uri shareUri = FileProvider.getUriForFile(ctx, "cz.calbetix.autotest.fileprovider", shareFile);
             String appName = ctx.getString(R.string.app_name);
             String shareTitle = appName + ": " + ctx.getString(R.string.my_mock_tests_history);
             String shareText = summaryText + ctx.getString(R.string.i_use_application_from_store, appName, StoreLink.instance.getStoreName()) + StoreLink.instance.getShareUri();
@@ -111,9 +111,9 @@ public final class ShareHelper {
         paint.setFakeBoldText(true);
         canvas.drawText(ctx.getString(R.string.app_name), 100, 345, paint);
 
-        MockTestHistory.ExamHistory history = MockTestHistory.parse(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()));
+        MockTestHistoryService.History history = MockTestHistoryService.getHistory(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()));
         AbstractTestFactory factory = App.Companion.getInstance().getTestFactory();
-        String chance = ScoreTracker.buildSummary(factory.createTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()))).getChance();
+        String chance = ScoreTracker.buildSummary(factory.createExamTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()))).getNote();
         String summaryText = ctx.getString(R.string.exam_history_summary, history.getTotal(), history.getSuccess(), history.getFailed(), chance);
         paint.setColor(ThemeHelper.instance.resolveThemeAttribute(ctx, android.R.attr.textColorSecondary));
         paint.setFakeBoldText(false);
@@ -122,7 +122,7 @@ public final class ShareHelper {
         // Draw chart
         Bitmap myBitmap = Bitmap.createBitmap(540, 240, Bitmap.Config.ARGB_8888);
         Canvas imageCanvas = new Canvas(myBitmap);
-        chartView.drawWithMode(imageCanvas, MyChartView.DrawMode.BITMAP);
+        chartView.drawWithMode(imageCanvas, MyChartView.RenderMode.BITMAP);
         canvas.drawBitmap(myBitmap, null, new Rect(30, 30, 570, 270), null);
 
         shareBitmap(ctx, bitmap, summaryText);

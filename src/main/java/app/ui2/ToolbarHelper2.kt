@@ -16,10 +16,10 @@ import cz.calbetix.test.activity.SearchActivity
 import cz.calbetix.test.app.App
 import cz.calbetix.test.model.Question
 import app.binding.ToolbarBinding
-import app.styles.ThemeList
+import cz.calbetix.test.NavigatorItemProvider
 import app.dialog.ConfirmDialog
-import app.navigation.QuestionNavigator
-import app.favorites.FavoritesStore
+import cz.calbetix.test.explanation.ReportProblemService
+import cz.calbetix.test.star.StarService
 
 object ToolbarHelper2 {
 
@@ -37,7 +37,7 @@ object ToolbarHelper2 {
 
     @JvmStatic
     fun setupToolbar(toolbarBinding: ToolbarBinding, activity: Activity) {
-        ToolbarHelper.setupToolbar(toolbarBinding.toolbar, activity)
+        ToolbarHelper.instance.setupToolbar(toolbarBinding.toolbar, activity)
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ object ToolbarHelper2 {
             activity.getString(R.string.report_issue),
             activity.getString(android.R.string.cancel),
             { openReportDialog(activity, question) },
-            ConfirmDialog.NO_OP_CALLBACK
+            ConfirmDialog.getNoOpCallback()
         ).show()
         return true
     }
@@ -85,7 +85,7 @@ object ToolbarHelper2 {
         activity: Activity,
         question: Question?
     ) {
-        QuestionNavigator.openReport(activity, question)
+        ReportProblemService.report(activity, question)
     }
 
     @JvmStatic
@@ -99,14 +99,14 @@ object ToolbarHelper2 {
 
         val item = binding.toolbar.menu.findItem(R.id.toggle_star)
         // The icon is set from the stored state first so it is correct before any click.
-        updateStarIcon(item, FavoritesStore.isFavorite(s))
+        updateStarIcon(item, StarService.isChecked(s))
         item.setOnMenuItemClickListener { item1 -> onStarToggled(item, s, item1) }
     }
 
     private fun onStarToggled(item: MenuItem, s: String?, it: MenuItem): Boolean {
         // The icon follows the value returned by the toggle, keeping it in step with the stored
         // favorite state.
-        updateStarIcon(item, FavoritesStore.toggleFavorite(s))
+        updateStarIcon(item, StarService.toggleStar(s))
         return true
     }
 
@@ -161,13 +161,13 @@ object ToolbarHelper2 {
 
         // Only the first theme entry matching the saved test type is applied; if none matches, the
         // toolbar and tabs keep their current colors and the status bar is untouched.
-        for (navigatorItem in ThemeList.items) {
+        for (navigatorItem in NavigatorItemProvider.NAVIGATOR_ITEMS) {
             val s = navigatorItem.testType
             val integer = navigatorItem.colorResource
             if (s == null) {
                 continue
             }
-            if (s != App.instance.savedTestType) {
+            if (s != App.getInstance().savedTestType) {
                 continue
             }
             // A matching entry with a null color resource throws here.
@@ -176,7 +176,7 @@ object ToolbarHelper2 {
             applyStatusBarColor(activity, c)
             if (layout != null) {
                 layout.setBackgroundColor(
-                    ThemeHelper.resolveThemeAttribute(
+                    ThemeHelper.instance.resolveThemeAttribute(
                         activity,
                         R.attr.colorBackgroundMenuTabs
                     )
@@ -184,7 +184,7 @@ object ToolbarHelper2 {
                 // Unselected tabs use the theme text color; the selected tab uses the toolbar
                 // color, e.g. the same color as the indicator.
                 layout.setTabTextColors(
-                    ThemeHelper.resolveThemeAttribute(
+                    ThemeHelper.instance.resolveThemeAttribute(
                         activity,
                         R.attr.textColorTabs
                     ), c

@@ -3,6 +3,8 @@ package app.ui2;
 import java.util.Comparator;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 public final class VersionComparator implements Comparator<String> {
     private int compareVersions(String a, String b) {
         if (Objects.equals(a, b)) {
@@ -16,11 +18,11 @@ public final class VersionComparator implements Comparator<String> {
     }
 
     private int majorVersion(String version) {
-        return Integer.valueOf((String) u6.e_2.I(version, new char[]{}, false, 0, 6, null).get(0));
+        return Integer.valueOf((String) StringsKt.split(version, new char[]{'.'}, false, 0).get(0));
     }
 
     private int minorVersion(String version) {
-        return Integer.valueOf((String) u6.e_2.I(version, new char[]{}, false, 0, 6, null).get(1));
+        return Integer.valueOf((String) StringsKt.split(version, new char[]{'.'}, false, 0).get(1));
     }
 
     @Override

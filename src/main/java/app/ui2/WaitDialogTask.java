@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import task.ReturnCode;
+import kotlin.Unit;
 
 import cz.calbetix.autotest.R;
 
-public abstract class WaitDialogTask extends AsyncTask<ReturnCode, ReturnCode, ReturnCode> {
+public abstract class WaitDialogTask extends AsyncTask<Unit, Unit, Unit> {
 
     private ProgressDialog dialog;
     private final Context context;
@@ -18,7 +18,7 @@ public abstract class WaitDialogTask extends AsyncTask<ReturnCode, ReturnCode, R
     }
 
     @Override
-    protected void onPostExecute(ReturnCode returnCode) {
+    protected void onPostExecute(Unit returnCode) {
         dialog.dismiss();
     }
 

@@ -71,7 +71,7 @@ public class NavigatorItemAdapter extends BaseAdapter {
             groupContainer.setVisibility(View.GONE);
         } else {
             // The row of the test type currently selected in App is highlighted.
-            boolean currentTest = item.testType.equals(App.get().getTestType());
+            boolean currentTest = item.testType.equals(App.getInstance().getSavedTestType());
 
             int color = ContextCompat.getColor(ctx, item.colorResource);
 

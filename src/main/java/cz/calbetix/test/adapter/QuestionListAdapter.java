@@ -94,7 +94,7 @@ public class QuestionListAdapter extends BaseAdapter {
         setOption(optionD, item.getD(), "d".equals(item.getCorrectAnswer()), "d".equals(item.getChosenAnswer()));
         setOption(optionE, item.getE(), "e".equals(item.getCorrectAnswer()), "e".equals(item.getChosenAnswer()));
         // Image loading runs after the text is set.
-        QuestionImageLoader.loadImage(activity, image, item);
+        QuestionImageLoader.showQuestionImage(activity, image, item);
 
         if (showLabel) {
             label.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class QuestionListAdapter extends BaseAdapter {
             return null;
         }
 
-        pattern = SearchActivity.stripDiacriticsThreadSafely(pattern);
+        pattern = SearchActivity.Companion.stripDiacritics(pattern);
 
         String patternFuzzy = "(?i)";
 

@@ -30,6 +30,6 @@ public class QuestionPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // The page count follows the current question list in App.
-        return App.get().getQuestions().size();
+        return App.getInstance().getQuestions().size();
     }
 }

@@ -55,7 +55,7 @@ class UseDarkModeBanner(
         openPrefs().edit().putBoolean("answered", true).apply()
         AnalyticsLogger.logDarkModeSelected(answer)
         if (answer) {
-            ThemeHelper.enableDarkMode(getActivity())
+            ThemeHelper.instance.enableDarkMode(getActivity())
             // Recreating applies the new theme, and after that wasAnswered hides the banner.
             getActivity().recreate()
         } else {
@@ -73,8 +73,14 @@ class UseDarkModeBanner(
 
     companion object {
 
+        // Shows the banner again (DevTools resets the test type with it).
+        @JvmStatic
+        fun clearAnswer() {
+            openPrefs().edit().remove("answered").apply()
+        }
+
         private fun openPrefs(): SharedPreferences {
-            return App.get().getSharedPreferences("use-dark-mode", Context.MODE_PRIVATE)
+            return App.getInstance().getSharedPreferences("use-dark-mode", Context.MODE_PRIVATE)
         }
     }
 }

@@ -55,7 +55,7 @@ class UseFullVersionBanner(
     companion object {
 
         private fun buildLaunchIntent(): Intent? {
-            val packageManager = App.get().packageManager
+            val packageManager = App.getInstance().packageManager
             return packageManager.getLaunchIntentForPackage("cz.sampledev.autotest")
         }
     }

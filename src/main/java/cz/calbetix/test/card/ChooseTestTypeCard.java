@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.binding.ChooseTestTypeCardBinding;
 
-import app.styles.ThemeList;
+import cz.calbetix.test.NavigatorItemProvider;
 
 import cz.calbetix.test.app.App;
 
@@ -21,7 +21,7 @@ import app.ui.NavigatorAdapter;
 import app.ui.NavigatorItem;
 
 /**
- * Card listing one clickable option per entry of ThemeList.navigatorItems; picking one persists
+ * Card listing one option per entry of NavigatorItemProvider.NAVIGATOR_ITEMS; picking one persists
  * the test type and notifies the listener.
  */
 public final class ChooseTestTypeCard extends FrameLayout {
@@ -51,7 +51,7 @@ public final class ChooseTestTypeCard extends FrameLayout {
             inflate = null;
         }
         addView(inflate.getRoot());
-        List<NavigatorItem> navigatorItems = ThemeList.navigatorItems;
+        List<NavigatorItem> navigatorItems = NavigatorItemProvider.NAVIGATOR_ITEMS;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         NavigatorAdapter navigatorAdapter = new NavigatorAdapter(context, navigatorItems);
@@ -68,9 +68,10 @@ public final class ChooseTestTypeCard extends FrameLayout {
             // Parent is passed so the item gets layout params for the linear layout, with no
             // recycled view.
             View view = navigatorAdapter.getView(i2, null, linearLayout);
-            // Captured per iteration so each click saves its own item's type.
+            // Captured per iteration so each click saves its own item's type; header rows (no type)
+            // are not clickable.
             final String testType = navigatorItems.get(i2).getTestType();
-            view.setOnClickListener(view2 -> onOptionClicked(testType, this, view2));
+            if (testType != null) view.setOnClickListener(view2 -> onOptionClicked(testType, this, view2));
             ChooseTestTypeCardBinding chooseTestTypeCardBinding3 = this.binding;
             if (chooseTestTypeCardBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

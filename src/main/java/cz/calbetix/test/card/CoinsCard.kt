@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import coins.CoinsRepository
+import cz.calbetix.test.coin.CoinService
 import cz.calbetix.autotest.R
 import cz.calbetix.test.view.DounatChartView
 import app.binding.CoinsCardBinding
@@ -36,7 +36,7 @@ class CoinsCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     private fun setChartValue(coins: Int) {
         // The chart receives the total and the current value; during animation this is called on
         // every frame with the interpolated count.
-        binding.coinsChart.data = DounatChartView.DonutValues(CoinsRepository.totalCoins(), coins, 0f, 0f)
+        binding.coinsChart.setData(DounatChartView.DonutValues(CoinService.getMaxCoinCount().toFloat(), coins.toFloat(), 0f, 0f))
     }
 
     private fun animateCoins(fromCoins: Int, toCoins: Int) {
@@ -54,7 +54,7 @@ class CoinsCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun refresh() {
-        val coins = CoinsRepository.availableCoins()
+        val coins = CoinService.getCoinsRemaining()
 
         // the count is only animated when it changed since the last refresh
         if (lastCoins == coins) {
@@ -74,7 +74,7 @@ class CoinsCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             binding.coinsTitle.setText(R.string.you_have_no_more_coins)
             binding.coinsText.setText(R.string.new_coin_every_hour_try_mock_test_meanwhile)
             binding.coinsCardView.setCardBackgroundColor(
-                ThemeHelper.resolveThemeAttribute(
+                ThemeHelper.instance.resolveThemeAttribute(
                     context,
                     R.attr.colorBackgroundCoinsCardRed
                 )
@@ -83,7 +83,7 @@ class CoinsCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             binding.coinsTitle.setText(R.string.try_out_premium)
             binding.coinsText.setText(R.string.for_each_coin_you_can_chalenge_one_question_in_practice_mode)
             binding.coinsCardView.setCardBackgroundColor(
-                ThemeHelper.resolveThemeAttribute(
+                ThemeHelper.instance.resolveThemeAttribute(
                     context,
                     R.attr.colorBackgroundCoinsCard
                 )

@@ -11,7 +11,6 @@ import androidx.core.widget.TextViewCompat;
 
 import app.binding.GroupCardBinding;
 
-import app.styles.AttrIds;
 
 import cz.calbetix.autotest.R;
 
@@ -93,7 +92,7 @@ public final class GroupCard extends FrameLayout {
             applyDefaults();
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, AttrIds.GROUP_CARD, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.GroupCard, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026tyleable.GroupCard, 0, 0)");
         try {
             applyAttributes(obtainStyledAttributes);
@@ -112,15 +111,15 @@ public final class GroupCard extends FrameLayout {
         }
         // Count prefix plus plural form chosen by the same number, e.g. 42 with the plural
         // resource for 42.
-        groupCardBinding.totalCount.setText(i2 + " " + getResources().getQuantityString(R.plurals.questions, i2));
+        groupCardBinding.groupTotalCount.setText(i2 + " " + getResources().getQuantityString(R.plurals.questions, i2));
         GroupCardBinding groupCardBinding3 = this.binding;
         if (groupCardBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             groupCardBinding2 = groupCardBinding3;
         }
-        TextView textView = groupCardBinding2.totalCount;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.totalCount");
+        TextView textView = groupCardBinding2.groupTotalCount;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.groupTotalCount");
         TextViewUtils.setSingleLine(textView);
     }
 
@@ -144,14 +143,14 @@ public final class GroupCard extends FrameLayout {
             groupCardBinding3 = null;
         }
         // Format gets three values in order: total, correct percent, answered percent.
-        groupCardBinding3.totalCount.setText(getResources().getString(R.string.group_card_summary, Integer.valueOf(summary.getTotal()), Integer.valueOf(summary.getCorrectPercent()), Integer.valueOf(summary.getAnsweredPercent())));
+        groupCardBinding3.groupTotalCount.setText(getResources().getString(R.string.group_card_summary, Integer.valueOf(summary.getTotal()), Integer.valueOf(summary.getCorrectPercent()), Integer.valueOf(summary.getAnsweredPercent())));
         GroupCardBinding groupCardBinding4 = this.binding;
         if (groupCardBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             groupCardBinding = groupCardBinding4;
         }
-        groupCardBinding.chart.setData(summary.toChartData());
+        groupCardBinding.dounatChart.setData(summary.toChartData());
     }
 
     public GroupCard(Context context, AttributeSet attributeSet) {

@@ -15,7 +15,6 @@ import androidx.core.widget.TextViewCompat;
 
 import app.binding.GroupIconBinding;
 
-import app.styles.AttrIds;
 
 import cz.calbetix.autotest.R;
 
@@ -65,7 +64,7 @@ public final class GroupIcon extends RelativeLayout {
             hideIcon();
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, AttrIds.GROUP_ICON, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.GroupIcon, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026tyleable.GroupIcon, 0, 0)");
         try {
             applyAttributes(obtainStyledAttributes);
@@ -81,15 +80,15 @@ public final class GroupIcon extends RelativeLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             groupIconBinding = null;
         }
-        groupIconBinding.totalCount.setText(i2 + " " + getResources().getQuantityString(R.plurals.questions, i2));
+        groupIconBinding.groupTotalCount.setText(i2 + " " + getResources().getQuantityString(R.plurals.questions, i2));
         GroupIconBinding groupIconBinding3 = this.binding;
         if (groupIconBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             groupIconBinding2 = groupIconBinding3;
         }
-        TextView textView = groupIconBinding2.totalCount;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.totalCount");
+        TextView textView = groupIconBinding2.groupTotalCount;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.groupTotalCount");
         TextViewUtils.setSingleLine(textView);
     }
 

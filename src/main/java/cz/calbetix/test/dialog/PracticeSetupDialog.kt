@@ -66,10 +66,10 @@ class PracticeSetupDialog(
      * types; the source group is unchanged.
      */
     private fun filter(group: Group, types: Set<GroupType>): Group {
-        val factory = GrowingGroupFactory(GroupType.AD_HOC)
+        val factory = GrowingGroupFactory(null, GroupType.AD_HOC)
         group.questionNumbers
                 .filter { types.contains(CoachService.getGroupTypeByScore(it)) }
-                .forEach { factory.add(it) }
+                .forEach { factory.addQuestionNumber(it) }
         return factory.build()
     }
 

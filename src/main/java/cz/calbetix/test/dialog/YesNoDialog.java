@@ -28,15 +28,15 @@ public class YesNoDialog {
     }
 
     /**
-     * Button labels come from the application's string resources, so App.get() must already be
+     * Button labels come from the application's string resources, so App.getInstance() must already be
      * initialised.
      */
     public YesNoDialog(Activity activity, String title, String message, Runnable yesCallback, Runnable noCallback) {
         this(activity,
                 title,
                 message,
-                App.get().getString(R.string.yes),
-                App.get().getString(R.string.no),
+                App.getInstance().getString(R.string.yes),
+                App.getInstance().getString(R.string.no),
                 yesCallback,
                 noCallback);
     }

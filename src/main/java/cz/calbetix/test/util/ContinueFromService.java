@@ -9,7 +9,7 @@ public class ContinueFromService {
 
     private static final String CONTINUE_FROM_PREFERENCES = "CONTINUE_FROM_PREFERENCES";
     private static SharedPreferences getPrefs() {
-        return App.get().getSharedPreferences(CONTINUE_FROM_PREFERENCES, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(CONTINUE_FROM_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     /**

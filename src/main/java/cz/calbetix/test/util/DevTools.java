@@ -26,39 +26,39 @@ public class DevTools {
     }
 
     private static boolean resetTestType(MenuItem item) {
-        App.get().setTestType(null);
+        App.getInstance().saveTestType(null);
         UseDarkModeBanner.clearAnswer();
         return true;
     }
 
     private static boolean fillRandomAnswers(MenuItem item) {
-        fillQuestionsRandom(App.get().getQuestions());
+        fillQuestionsRandom(App.getInstance().getQuestions());
         return true;
     }
 
     private static boolean fillCorrectAnswers(MenuItem item) {
-        fillQuestionsCorrect(App.get().getQuestions());
+        fillQuestionsCorrect(App.getInstance().getQuestions());
         return true;
     }
 
     private static boolean fillHalfRandomAnswers(MenuItem item) {
-        List<Question> questions = App.get().getQuestions();
+        List<Question> questions = App.getInstance().getQuestions();
         // The first 40% of questions are filled, e.g. 25 questions gives (int) 10.0 = 10.
         fillQuestionsRandom(questions.subList(0, (int) (questions.size() * 0.4d)));
         return true;
     }
 
     private static boolean prepareMockHistory(MenuItem item) {
-        Group allGroup = CoachService.getStatistics(App.get().getTestFactory().createPracticeTest(App.get().getTestType())).get(GroupType.ALL).getGroup();
+        Group allGroup = CoachService.getStatistics(App.getInstance().getTestFactory().createPracticeTest(App.getInstance().getSavedTestType())).get(GroupType.ALL).getGroup();
         // Three rounds over all questions, each answering 40% and recording the scores.
         for(int i=0;i<3;i++) {
-            AdHocTest adHocTest = new AdHocTest(allGroup, allGroup.getTotalCount());
+            AdHocTest adHocTest = new AdHocTest(allGroup, allGroup.getQuestionCount());
             List<Question> questions = adHocTest.generate().getQuestions();
             fillQuestionsRandom(questions.subList(0, (int) (questions.size() * 0.4d)));
             CoachService.updateScoreForTestQuestions(questions);
         }
 
-        Test test = App.get().getTestFactory().createExamTest(App.get().getTestType());
+        Test test = App.getInstance().getTestFactory().createExamTest(App.getInstance().getSavedTestType());
         List<Question> questions = test.generate().getQuestions();
 
         // Stars the first seven exam questions; an exam with fewer than seven questions throws,
@@ -69,19 +69,19 @@ public class DevTools {
 
         final int maximumPoints = test.getMaximumPoints();
         // Five results at 21% to 85% of the maximum, e.g. 50 points gives 10, 17, 27, 21 and 42.
-        MockTestHistoryService.addResult(App.get().getTestType(), (int)(maximumPoints*0.21));
+        MockTestHistoryService.addResult(App.getInstance().getSavedTestType(), (int)(maximumPoints*0.21));
         // A pause between results, so that each result may get a different timestamp.
         sleep(10);
-        MockTestHistoryService.addResult(App.get().getTestType(), (int)(maximumPoints*0.34));
+        MockTestHistoryService.addResult(App.getInstance().getSavedTestType(), (int)(maximumPoints*0.34));
         sleep(10);
-        MockTestHistoryService.addResult(App.get().getTestType(), (int)(maximumPoints*0.55));
+        MockTestHistoryService.addResult(App.getInstance().getSavedTestType(), (int)(maximumPoints*0.55));
         sleep(10);
-        MockTestHistoryService.addResult(App.get().getTestType(), (int)(maximumPoints*0.42));
+        MockTestHistoryService.addResult(App.getInstance().getSavedTestType(), (int)(maximumPoints*0.42));
         sleep(10);
-        MockTestHistoryService.addResult(App.get().getTestType(), (int)(maximumPoints*0.85));
+        MockTestHistoryService.addResult(App.getInstance().getSavedTestType(), (int)(maximumPoints*0.85));
 
         // Tells listeners to reload so the prepared data is shown.
-        Broadcast.sendLocal(App.get(), Broadcast.TEST_TYPE_CHANGED);
+        Broadcast.sendLocal(App.getInstance(), Broadcast.TEST_TYPE_CHANGED);
 
         return true;
     }

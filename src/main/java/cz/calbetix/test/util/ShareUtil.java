@@ -67,8 +67,8 @@ public class ShareUtil {
         textPaint.setAntiAlias(true);
         textPaint.setFakeBoldText(true);
         canvas.drawText(context.getString(R.string.app_name), 100, FULL_HEIGHT - 55, textPaint);
-        MockTestHistoryService.History history = MockTestHistoryService.getHistory(App.get().getTestType());
-        String successRate = CoachService.getStatistics(App.get().getTestFactory().createExamTest(App.get().getTestType())).getSuccessRate();
+        MockTestHistoryService.History history = MockTestHistoryService.getHistory(App.getInstance().getSavedTestType());
+        String successRate = CoachService.getStatistics(App.getInstance().getTestFactory().createExamTest(App.getInstance().getSavedTestType())).getSuccessRate();
         String summary = context.getString(R.string.exam_history_summary, history.getTotal(), history.getSuccess(), history.getFailed(), successRate);
         textPaint.setColor(ThemeUtil.INSTANCE.getColor(context, android.R.attr.textColorSecondary));
         textPaint.setFakeBoldText(false);
@@ -78,7 +78,7 @@ public class ShareUtil {
         // there is no scaling.
         Bitmap graphBitmap = Bitmap.createBitmap(FULL_WIDTH - CHART_MARGIN * 2, CHART_HEIGHT - CHART_MARGIN * 2, Bitmap.Config.ARGB_8888);
         Canvas graphCanvas = new Canvas(graphBitmap);
-        chartView.onDrawPublic(graphCanvas, MyChartView.RenderMode.BITMAP);
+        chartView.drawWithMode(graphCanvas, MyChartView.RenderMode.BITMAP);
         canvas.drawBitmap(graphBitmap, null, new Rect(CHART_MARGIN, CHART_MARGIN, FULL_WIDTH - CHART_MARGIN, CHART_HEIGHT - CHART_MARGIN), null);
 
         share(context, bitmap, summary);

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import cz.calbetix.test.NavigatorItemProvider;
 import cz.calbetix.test.R;
 import cz.calbetix.test.activity.SearchActivity;
-import cz.calbetix.test.adapter.NavigatorItemAdapter;
+import app.ui.NavigatorItem;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.star.StarService;
 
@@ -81,8 +81,8 @@ public class ToolbarUtil {
         ViewCompat.setElevation(toolbar, 4);
         // Only the first navigator item whose test type equals the current one is applied. If none
         // matches, the toolbar keeps its previous background.
-        for (NavigatorItemAdapter.NavigatorItem navigatorItem : NavigatorItemProvider.NAVIGATOR_ITEMS) {
-            if (navigatorItem.getTestType() == null || !navigatorItem.getTestType().equals(App.get().getTestType())) {
+        for (NavigatorItem navigatorItem : NavigatorItemProvider.NAVIGATOR_ITEMS) {
+            if (navigatorItem.getTestType() == null || !navigatorItem.getTestType().equals(App.getInstance().getSavedTestType())) {
                 continue;
             }
             @ColorInt

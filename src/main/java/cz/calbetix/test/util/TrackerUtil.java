@@ -13,7 +13,7 @@ import cz.calbetix.test.resource.HtmlResource;
 public class TrackerUtil {
 
     private static FirebaseAnalytics tracker() {
-        return App.get().getFirebaseAnalytics();
+        return App.getInstance().getAnalytics();
     }
 
     private static void track(String event, Bundle bundle) {
@@ -48,7 +48,7 @@ public class TrackerUtil {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Test type - " + event);
         // The item id is the current test type from App, so this logs whichever type is active
         // when called.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, App.get().getTestType());
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, App.getInstance().getSavedTestType());
         track(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 

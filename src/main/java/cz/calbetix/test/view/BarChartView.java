@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import cz.calbetix.autotest.R;
 
-import n6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ThemeHelper;
 
@@ -130,7 +130,7 @@ public final class BarChartView extends View {
         }
 
         if (data.getCorrect() < data.getMinimum())  { // if correct is below minimum, fill up to minimum
-            color = ThemeHelper.INSTANCE.resolveThemeAttribute(context, R.attr.colorChartEmptyNotNeeded);
+            color = ThemeHelper.instance.resolveThemeAttribute(context, R.attr.colorChartEmptyNotNeeded);
             paint.setColor(color);
             // For example minimum 10 of total 10 fills the full width w.
             width = this.interpolate(0f, w, data.getMinimum() / data.getTotal());
@@ -138,7 +138,7 @@ public final class BarChartView extends View {
         }
 
         if (data.getCorrect() < data.getCount()) { // if correct is below count, fill up to count
-            paint.setColor(ThemeHelper.INSTANCE.resolveThemeAttribute(context, R.attr.colorChartEmpty));
+            paint.setColor(ThemeHelper.instance.resolveThemeAttribute(context, R.attr.colorChartEmpty));
             // With the preview values 4, 7 and 10, this covers 70 % of the width before correct
             // overdraws the first 40 %.
             width = this.interpolate(0f, w, data.getCount() / data.getTotal());

@@ -11,8 +11,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import cz.calbetix.autotest.R;
 
-import n6.DefaultConstructorMarker;
-import n6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ThemeHelper;
 
@@ -94,7 +94,7 @@ public final class DounatChartView extends View {
             float notSure = chartItem.getNotSure() / salary;
             float fail = chartItem.getFail() / salary;
 
-            var themeHelper = ThemeHelper.INSTANCE;
+            var themeHelper = ThemeHelper.instance;
             int color;
 
             // Fill full

@@ -13,13 +13,13 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.widget.r_2
-import util.ParentTouchController
+import androidx.appcompat.widget.AppCompatImageView
+import cz.calbetix.test.view.suspendable.SuspendableHelper
 
 class ImageMagnifier(
     context: Context,
     attrs: AttributeSet?
-) : r_2(context, attrs) {
+) : AppCompatImageView(context, attrs) {
 
     /**
      * A scale of 1 means no zoom; onDraw then only refreshes the drawing cache instead of drawing
@@ -242,7 +242,7 @@ class ImageMagnifier(
          * steal the gesture.
          */
         fun startPan(position: PointF) {
-            ParentTouchController.setDisallowIntercept(parent, true)
+            SuspendableHelper.setSuspended(parent, true)
             startPos = position
             val zp = zoomPos!!
             startZoomPos = PointF(zp.x, zp.y)
@@ -272,14 +272,14 @@ class ImageMagnifier(
 
         fun stopPan() {
             startPos = null
-            ParentTouchController.setDisallowIntercept(parent, false)
+            SuspendableHelper.setSuspended(parent, false)
         }
 
         /**
          * Zooms back out, releases the parent and returns the view to the idle state.
          */
         fun reset() {
-            ParentTouchController.setDisallowIntercept(parent, false)
+            SuspendableHelper.setSuspended(parent, false)
             animateScaleTo(1f)
             startPos = null
             touchState = INIT
@@ -293,7 +293,7 @@ class ImageMagnifier(
          */
         override fun onPressDelayed(position: PointF) {
             setZoomPos(position)
-            ParentTouchController.setDisallowIntercept(parent, true)
+            SuspendableHelper.setSuspended(parent, true)
             animateScaleTo(3f)
             touchState = LONG_PRESS
         }

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import cz.calbetix.autotest.R;
 
-import app.styles.AttrIds;
 
 import app.binding.LabeledValueBinding;
 
@@ -29,7 +28,7 @@ public class LabeledValueView extends FrameLayout {
 	}
 	
 	/**
-	 * Indices follow the order of AttrIds.labeledValueView: 0 is the drawable, 1 the color, 2 the
+	 * Indices follow the order of R.styleable.LabeledValueView: 0 is the drawable, 1 the color, 2 the
 	 * label, 3 the value.
 	 */
 	private void applyAttributes(TypedArray attributes) {
@@ -71,7 +70,7 @@ public class LabeledValueView extends FrameLayout {
 
 		// Add styles
 		if (attrs == null) return;
-        TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, AttrIds.labeledValueView, 0, 0);
+        TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.LabeledValueView, 0, 0);
 		if (ta == null) return;
 		 try {
 			 applyAttributes(ta);

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
 
-import n6.DefaultConstructorMarker;
-import n6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ThemeHelper;
 
@@ -226,7 +226,7 @@ public final class MyChartView extends View {
 		}
 
 		Paint secondaryLabelPaint = this.secondaryLabelPaint;
-		var themeHelper = ThemeHelper.INSTANCE;
+		var themeHelper = ThemeHelper.instance;
 		Context context = this.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "context");
 		secondaryLabelPaint.setColor(themeHelper.resolveThemeAttribute(context, android.R.attr.textColorSecondary));
