@@ -15,13 +15,13 @@ import com.stepstone.stepper.VerificationError;
 import com.stepstone.stepper.adapter.StepAdapter;
 
 import app.binding.QuestionActivityBinding;
-import app.ui.DialogPagerAdapter;
-import ui.QuestionPagerAdapter;
 import app.ui2.AppInitializer;
 import app.ui2.ThemeHelper;
 import app.ui2.ToolbarHelper2;
 
 import cz.calbetix.autotest.R;
+import cz.calbetix.test.adapter.DummyStepAdapter;
+import cz.calbetix.test.adapter.QuestionPageAdapter;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 
@@ -68,14 +68,14 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so the inflated views pick it up.
-        ThemeHelper.INSTANCE.applyTheme(this);
+        ThemeHelper.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         binding = QuestionActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         setupListeners();
-        AppInitializer.INSTANCE.setupActivity(this);
+        AppInitializer.instance.setupActivity(this);
     }
 
     @Override
@@ -96,13 +96,12 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
     }
 
     private void setupListeners() {
-        ToolbarHelper2.setupNavigation(binding.toolbarLayout, this);
-        ToolbarHelper2.setupMenu(binding.toolbarLayout, this);
-        ToolbarHelper2.setupActions(binding.toolbarLayout, this);
+        ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
+        ToolbarHelper2.setupSearch(binding.toolbarLayout, this);
 
         binding.viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.pageMargin8dp));
         // Registers this activity as the pager's page-change listener.
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         binding.stepperLayout.setListener(createStepperListener());
     }
@@ -110,7 +109,7 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
     private void setupPager() {
         binding.stepperLayout.setAdapter(createStepperAdapter());
 
-        binding.viewPager.setAdapter(new QuestionPagerAdapter(
+        binding.viewPager.setAdapter(new QuestionPageAdapter(
                 getSupportFragmentManager(), this, getFragmentClass()));
 
         // setCurrentItem does not fire onPageSelected when the item is already current.
@@ -135,7 +134,7 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
 
     private StepAdapter createStepperAdapter() {
         int questionCount = App.Companion.getInstance().getQuestions().size();
-        return new DialogPagerAdapter(this, questionCount, shouldShowNavigation());
+        return new DummyStepAdapter(this, questionCount, shouldShowNavigation());
     }
 
     private StepperLayout.StepperListener createStepperListener() {
@@ -180,8 +179,8 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
                 getString(R.string.question)
                         + " " + (position + 1) + "/" + App.Companion.getInstance().getQuestions().size());
         binding.toolbarLayout.toolbar.setSubtitle(buildSubtitle(q));
-        ToolbarHelper2.setStarred(binding.toolbarLayout, q.isStarred());
-        ToolbarHelper2.setupReportMenu(this, binding.toolbarLayout, q);
+        ToolbarHelper2.setupStarToggle(binding.toolbarLayout, q.getNumber());
+        ToolbarHelper2.setupReportAction(this, binding.toolbarLayout, q);
         // Stores the visible index so a pause and resume reopen on the same question.
         App.Companion.getInstance().setCurrentIndex(position);
 

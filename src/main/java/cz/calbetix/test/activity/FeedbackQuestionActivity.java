@@ -6,12 +6,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.dialog.ConfirmDialog;
-import fragment.QuestionFragment;
 import app.test.summary.ScoreTracker;
 import app.ui2.ToolbarHelper2;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.fragment.FeedbackQuestionFragment;
 import cz.calbetix.test.model.Question;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class FeedbackQuestionActivity extends BaseQuestionActivity {
 
     @Override
     protected Class<? extends Fragment> getFragmentClass() {
-        return QuestionFragment.class;
+        return FeedbackQuestionFragment.class;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class FeedbackQuestionActivity extends BaseQuestionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        var toolbar = getBinding().toolbarLayout;
+        var toolbar = binding.toolbarLayout;
         ToolbarHelper2.setupDoneAction(toolbar, this::onFinishRequested);
     }
 

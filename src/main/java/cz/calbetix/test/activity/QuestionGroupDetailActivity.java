@@ -33,19 +33,19 @@ import app.ui2.WaitDialogTask;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.coin.CoinService;
 import cz.calbetix.test.model.AbstractTest;
 import cz.calbetix.test.model.AdHocTest;
 import cz.calbetix.test.model.Group;
 import cz.calbetix.test.model.GroupType;
 import cz.calbetix.test.model.Question;
+import cz.calbetix.test.model.Test;
 import cz.calbetix.test.model.TestInstance;
 import cz.calbetix.test.view.LabeledValueView;
 
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
-
-import quota.PracticeQuota;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -119,7 +119,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         QuestionGroupDetailActivityBinding binding = this.binding;
         var toolbar = binding.toolbarLayout;
         ToolbarHelper2.setupBackNavigation(toolbar, this);
-        ToolbarHelper2.setupMenu(toolbar, this);
+        ToolbarHelper2.setupSearch(toolbar, this);
 
         int i;
         QuestionGroupDetailHeaderBinding header2 = this.header;
@@ -174,7 +174,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
      * test starts.
      */
     private void checkLimitAndStart(Group group) {
-        int practiceLimit = PracticeQuota.instance.getRemaining();
+        int practiceLimit = CoinService.getCoinsRemaining();
         int startCount = clampToPracticeLimit(group.getQuestionCount());
 
         boolean isSufficient = startCount <= practiceLimit;
@@ -230,7 +230,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         }
 
         header.settingsButton.setOnClickListener((v1) -> {
-            SettingsActivity.Companion.open(QuestionGroupDetailActivity.this);
+            SettingsActivity.Companion.start(QuestionGroupDetailActivity.this);
         });
         header.questionListTitle.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         // Predefined tests keep their stored order; other groups are sorted with
@@ -239,7 +239,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
             Arrays.sort(group.getQuestionNumbers(), new VersionComparator());
         }
 
-        final List<Question> questions = App.Companion.getInstance().getQuestionFactory().getQuestionsForGroup(
+        final List<Question> questions = App.Companion.getInstance().getQuestionFactory().createQuestions(
                     group);
         binding.questionList.setAdapter(new QuestionListAdapter(this, questions, true, null, 8, null));
         binding.questionList.setOnItemClickListener((parent, view, position, id) -> {
@@ -338,7 +338,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         var testFactory = App.Companion.getInstance().getTestFactory();
         String alias = App.Companion.getInstance().getSavedTestType();
         Intrinsics.checkNotNull(alias);
-        AbstractTest test = testFactory.createTestByName(alias);
+        Test test = testFactory.createPracticeTest(alias);
 
         var report = ScoreTracker.buildSummary(test);
 

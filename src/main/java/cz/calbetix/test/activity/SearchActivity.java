@@ -12,7 +12,7 @@ import app.ui.QuestionListAdapter;
 import app.binding.SearchActivityBinding;
 import app.ui2.AppInitializer;
 import app.ui2.ThemeHelper;
-import ui.ToolbarHelper;
+import app.ui2.ToolbarHelper2;
 import app.ui2.WaitDialogTask;
 
 import kotlin.Unit;
@@ -135,14 +135,14 @@ public final class SearchActivity extends AppCompatActivity {
     // both sides lets matches() act as a substring test.
     this.queryMatcher = Pattern.compile("(?i).*" + Pattern.quote(normalizedQuery.subSequence(start, end + 1).toString()) + ".*").matcher("");
     // Throws if no test type is saved.
-    for (Group group : App.Companion.getInstance().getTestFactory().createTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType())).getGroups()) {
+    for (Group group : App.Companion.getInstance().getTestFactory().createExamTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType())).getGroups()) {
       if (group.getType() == GroupType.THEME) {
         for (String questionNumber : group.getQuestionNumbers()) {
-          Question question = App.Companion.getInstance().getQuestionFactory().getQuestion(questionNumber);
+          Question question = App.Companion.getInstance().getQuestionFactory().createQuestion(questionNumber);
           // The number check uses the untrimmed, unstripped query, so " 12" does not match
           // question "12". Answer C, the note and the explanation are optional and are skipped
           // when null.
-          if (Objects.equals(query, question.getNumber()) || matchesQuery(question.getText()) || matchesQuery(question.getAnswerA()) || matchesQuery(question.getAnswerB()) || (question.getAnswerC() != null && matchesQuery(question.getAnswerC())) || ((question.getNote() != null && matchesQuery(question.getNote())) || (question.getExplanation() != null && matchesQuery(question.getExplanation())))) {
+          if (Objects.equals(query, question.getNumber()) || matchesQuery(question.getQuestion()) || matchesQuery(question.getA()) || matchesQuery(question.getB()) || (question.getC() != null && matchesQuery(question.getC())) || ((question.getNote() != null && matchesQuery(question.getNote())) || (question.getExplanation() != null && matchesQuery(question.getExplanation())))) {
             list.add(question);
           }
         }
@@ -165,9 +165,9 @@ public final class SearchActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     binding = SearchActivityBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    ToolbarHelper.setupToolbar(binding.toolbarLayout, this);
-    ToolbarHelper.setupNavigation(binding.toolbarLayout, this);
-    ToolbarHelper.setupSearchToolbar(binding.toolbarLayout, this);
+    ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this);
+    ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
+    ToolbarHelper2.setupSearch(binding.toolbarLayout, this);
     this.handleIntent(getIntent());
     AppInitializer.instance.setupActivity(this);
   }

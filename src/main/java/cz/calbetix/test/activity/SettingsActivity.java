@@ -17,18 +17,17 @@ import androidx.preference.PreferenceManager;
 
 import app.binding.SettingsActivityBinding;
 import app.dialog.ConfirmDialog;
-import stats.MockTestHistory;
 import app.test.summary.ScoreTracker;
 import app.ui2.StoreLink;
 import app.ui2.ThemeHelper;
-import ui.ToolbarHelper;
+import app.ui2.ToolbarHelper2;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.coach.MockTestHistoryService;
+import cz.calbetix.test.explanation.ReportProblemService;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import navigation.QuestionNavigator;
 
 public final class SettingsActivity extends AppCompatActivity {
 
@@ -59,7 +58,7 @@ public final class SettingsActivity extends AppCompatActivity {
         private static final void wipeMockTestHistory() {
             String savedTestType = App.Companion.getInstance().getSavedTestType();
             Intrinsics.checkNotNull(savedTestType);
-            MockTestHistory.clear(savedTestType);
+            MockTestHistoryService.cleanStatistics(savedTestType);
         }
 
         private static final void wipeQuestionHistory() {
@@ -73,7 +72,7 @@ public final class SettingsActivity extends AppCompatActivity {
         private static final void wipeAllHistory() {
             String savedTestType = App.Companion.getInstance().getSavedTestType();
             Intrinsics.checkNotNull(savedTestType);
-            MockTestHistory.clear(savedTestType);
+            MockTestHistoryService.cleanStatistics(savedTestType);
             ScoreTracker.clearScores();
         }
 
@@ -86,7 +85,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         private static final void openIssueReport(SettingsFragment fragment) {
             FragmentActivity activity = fragment.requireActivity();
-            QuestionNavigator.reportIssue(activity, null);
+            ReportProblemService.report(activity, null);
         }
 
         /**
@@ -231,9 +230,9 @@ public final class SettingsActivity extends AppCompatActivity {
     ThemeHelper.instance.applyTheme(this);
     super.onCreate(savedInstanceState);
     binding = SettingsActivityBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
+    setContentView(binding.getRoot());
     binding.toolbarLayout.toolbar.setTitle(getString(R.string.settings));
-    ToolbarHelper.setupToolbar(binding.toolbarLayout, this);
-    ToolbarHelper.setupNavigation(binding.toolbarLayout, this);
+    ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this);
+    ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
   }
 }

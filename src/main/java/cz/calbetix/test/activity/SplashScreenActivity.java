@@ -74,7 +74,7 @@ public final class SplashScreenActivity extends Activity implements Animation.An
         ThemeHelper.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
         binding = SplashScreenActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // false means each fade keeps its own timing and interpolator. The listener's
         // onAnimationEnd fires after the fade-out, about 2750 ms in.
         AnimationSet fadeAnimationSet = new AnimationSet(false);

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.AdapterView
 import cz.calbetix.autotest.R
 import cz.calbetix.test.app.App
+import cz.calbetix.test.evaluation.Evaluation
+import cz.calbetix.test.evaluation.EvaluationService
+import cz.calbetix.test.evaluation.GroupEvaluationAdapter
 import cz.calbetix.test.model.Question
 import cz.calbetix.test.view.BarChartView
 import app.binding.ResultSummaryBinding
 import app.binding.TestEvaluationActivityBinding
-import score.EvaluationResult
-import score.ScoreUtils
 import app.ui.QuestionListAdapter
-import app.ui.ResultBarAdapter
 import app.ui2.AppInitializer
 import app.ui2.ThemeHelper
 import app.ui2.ToolbarHelper2
@@ -24,11 +24,11 @@ class TestEvaluationActivity : Activity() {
 	private lateinit var binding: TestEvaluationActivityBinding
 	private lateinit var header: ResultSummaryBinding
 	
-	private fun showEvaluation(score: EvaluationResult) {
+	private fun showEvaluation(score: Evaluation) {
 		// A current test must exist by the time of resume; it is restored just before.
 		val test = App.getInstance().currentTest!!
 		val isAdHoc = test.isAdHoc()
-		val s = score.percentage(isAdHoc)
+		val s = score.getSuccessRate(isAdHoc)
 		updateChart(score, isAdHoc, s)
 		setScoreText(score, isAdHoc)
 		showAnswerHeaders(score)
@@ -36,46 +36,46 @@ class TestEvaluationActivity : Activity() {
 		toggleFilterViews(score, isAdHoc)
 	}
 
-	private fun showAnswerHeaders(score: EvaluationResult) {
-		val hasAnswers = score.answers().size > 0
+	private fun showAnswerHeaders(score: Evaluation) {
+		val hasAnswers = score.groupEvaluations.size > 0
 		header.groupsHeadline.visibility = if (hasAnswers) View.VISIBLE else View.GONE
 		header.groupsList.visibility = if (hasAnswers) View.VISIBLE else View.GONE
 		if (hasAnswers) {
 			// This runs on every onResume, so old rows are cleared first or they would pile up
 			// after each return.
 			header.groupsList.removeAllViews()
-			val adapter = ResultBarAdapter(this, score.answers())
+			val adapter = GroupEvaluationAdapter(this, score.groupEvaluations)
 			for (i in 0 until adapter.count)
 				header.groupsList.addView(adapter.getView(i, null, header.groupsList))
 		}
 	}
 
-	private fun setScoreText(score: EvaluationResult, isAdHoc: Boolean) {
-		val s = (if (isAdHoc) score.answered() else score.pointsOrCount()).toString()
+	private fun setScoreText(score: Evaluation, isAdHoc: Boolean) {
+		val s = (if (isAdHoc) score.questionAnswered else score.points).toString()
 		header.pointsOrCount.text = s
 		if (isAdHoc) {
-			val label = resources.getQuantityString(R.plurals.questions, score.answered())
-			if (score.skipped() > 0)
+			val label = resources.getQuantityString(R.plurals.questions, score.questionAnswered)
+			if (score.questionSkipped > 0)
 				header.pointsOrCountLabel.text = resources.getQuantityString(R.plurals.plus_n_skipped,
-					score.skipped(), score.skipped()) + " " + label
+					score.questionSkipped, score.questionSkipped) + " " + label
 			else
 				header.pointsOrCountLabel.text = label
 		} else
-			header.pointsOrCountLabel.text = resources.getQuantityString(R.plurals.points, score.pointsOrCount())
+			header.pointsOrCountLabel.text = resources.getQuantityString(R.plurals.points, score.points)
 	}
 
-	private fun updateChart(score: EvaluationResult, isAdHoc: Boolean, s: Long) {
-		val color: Int = ScoreUtils.colorFor(this, score.passed(), isAdHoc)
+	private fun updateChart(score: Evaluation, isAdHoc: Boolean, s: Long) {
+		val color: Int = EvaluationService.getResultColor(this, score.isSuccess, isAdHoc)
 		header.summaryPercentage.text = "$s%"
 		header.summaryPercentage.setTextColor(color)
-		header.barChart.setDataAnimate(BarChartView.BarData(score.pointsOrCount(), score.total(), score.limit(isAdHoc), score.limit(isAdHoc), color))
+		header.barChart.setDataAnimate(BarChartView.BarData(score.points, score.totalPoints, score.getMaxPoints(isAdHoc), score.getMaxPoints(isAdHoc), color))
 	}
 
-	private fun setTitleForScore(score: EvaluationResult, isAdHoc: Boolean, s: Long) {
+	private fun setTitleForScore(score: Evaluation, isAdHoc: Boolean, s: Long) {
 		binding.toolbarLayout.toolbar.apply {
 			// The pass/fail title is the default; ad hoc tests then replace it by percentage, e.g.
 			// 96 gives well done, 80 could be better, 60 try it better.
-			title = if (score.passed()) getString(R.string.well_done) else getString(R.string.try_it_better)
+			title = if (score.isSuccess) getString(R.string.well_done) else getString(R.string.try_it_better)
 			if (isAdHoc) {
 				if (s > 95)
 					setTitle(getString(R.string.well_done))
@@ -88,13 +88,13 @@ class TestEvaluationActivity : Activity() {
 	}
 
 	// Picks the initial question list and hides the toggle button that is not applicable
-	private fun toggleFilterViews(score: EvaluationResult, isAdHoc: Boolean) {
+	private fun toggleFilterViews(score: Evaluation, isAdHoc: Boolean) {
 		// Only one of the two toggle buttons gets hidden; the other keeps switching between the
 		// full and filtered lists.
-		if (score.canShowAll(isAdHoc)) {
+		if (score.isAllCorrect(isAdHoc)) {
 			showAllQuestions(isAdHoc)
 			header.showWrong.visibility = View.GONE
-		} else if (score.pointsOrCount() == 0 && score.skipped() == 0) {
+		} else if (score.points == 0 && score.questionSkipped == 0) {
 			showFilteredQuestions(isAdHoc)
 			header.showAll.visibility = View.GONE
 		} else
@@ -112,7 +112,7 @@ class TestEvaluationActivity : Activity() {
 
 	private fun indexOfQuestion(id: String?): Int {
 		for ((i, q) in App.getInstance().questions.withIndex())
-			if (id == q.id)
+			if (id == q.number)
 				return i
 		// An id that is not found falls back to the first question.
 		return 0
@@ -126,17 +126,16 @@ class TestEvaluationActivity : Activity() {
 		
 		binding.toolbarLayout.toolbar.setTitle(R.string.Evaluation)
 		
-		ToolbarHelper2.initToolbar(binding.toolbarLayout, this)
-		ToolbarHelper2.initToolbarActions(binding.toolbarLayout, this)
+		ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this)
 	}
 
 	private fun matchesFilter(q: Question, isAdHoc: Boolean): Boolean {
 		// Ad hoc tests also leave out flagged questions; other tests keep only unanswered ones.
-		return if (isAdHoc) !q.isFlagged && !q.isAnswered else !q.isAnswered
+		return if (isAdHoc) q.chosenAnswer != null && !q.isCorrectlyAnswered else !q.isCorrectlyAnswered
 	}
 
 	private fun setQuestionList(questions: List<Question?>) {
-		binding.questionList.adapter = QuestionListAdapter(this, questions, false)
+		binding.questionList.adapter = QuestionListAdapter(this, questions, false, null)
 		binding.questionList.setOnItemClickListener { p, v, pos, id -> onQuestionItemSelected(p, v, pos, id) }
 	}
 
@@ -171,7 +170,7 @@ class TestEvaluationActivity : Activity() {
 	}
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
-		ThemeHelper.applyTheme(this)
+		ThemeHelper.instance.applyTheme(this)
 		super.onCreate(savedInstanceState)
 		
 		binding = TestEvaluationActivityBinding.inflate(layoutInflater)
@@ -179,7 +178,7 @@ class TestEvaluationActivity : Activity() {
 		
 		setupViews()
 		
-		AppInitializer.setupActivity(this)
+		AppInitializer.instance.setupActivity(this)
 	}
 
 	override fun onPause() {
@@ -192,7 +191,7 @@ class TestEvaluationActivity : Activity() {
 		App.getInstance().restoreCurrentTest()
 		// The score is recomputed on each resume, so changes made in the question view are shown
 		// on return.
-		showEvaluation(ScoreUtils.evaluate())
+		showEvaluation(EvaluationService.evaluate())
 		super.onResume()
 	}
 }

@@ -12,26 +12,26 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import cz.calbetix.autotest.R
 import cz.calbetix.test.app.App
-import base.BaseActivity
 import app.binding.NavigatorItemBinding
 import app.binding.TestMenuActivityBinding
 import app.binding.ToolbarBinding
-import app.styles.ThemeList
-import styles.ThemeStore
-import app.ui.NavigatorAdapter
+import cz.calbetix.test.NavigatorItemProvider
+import cz.calbetix.test.ResourceProvider
+import cz.calbetix.test.adapter.NavigatorItemAdapter
 import app.ui2.AnalyticsLogger
 import app.ui2.AppInitializer
 import app.ui2.BroadcastHelper
 import app.ui2.ThemeHelper
 import app.ui2.ToolbarHelper2
-import fragments.ExamFragment
-import fragments.QuestionsFragment
-import fragments.ToolbarInitializer
+import cz.calbetix.test.util.Broadcast
+import cz.calbetix.test.fragment.tab.ExamTabFragment
+import cz.calbetix.test.fragment.tab.QuestionsTabFragment
+import cz.calbetix.test.fragment.tab.ResourcesTabFragment
 
-class TestMenuActivity : BaseActivity() {
+class TestMenuActivity : TestMenuLibActivity() {
 
     private var darkModeEnabled = false
     private lateinit var binding: TestMenuActivityBinding
@@ -40,10 +40,10 @@ class TestMenuActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The mode is read before the theme is applied, so onResume can detect a change and
         // recreate the activity.
-        darkModeEnabled = ThemeHelper.isDarkMode(this)
+        darkModeEnabled = ThemeHelper.instance.isDarkMode(this)
         // The theme has to be set before super.onCreate and before inflating, or the views are
         // built with the old theme.
-        ThemeHelper.applyTheme(this)
+        ThemeHelper.instance.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = TestMenuActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -53,7 +53,7 @@ class TestMenuActivity : BaseActivity() {
         binding.navigationDrawer.addHeaderView(createHeader(), null, false)
         // The adapter is set between adding the header and adding the footer, so the list shows
         // the header first, then the items, then the footer.
-        binding.navigationDrawer.adapter = NavigatorAdapter(this, ThemeList.navigatorItems)
+        binding.navigationDrawer.adapter = NavigatorItemAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
         binding.navigationDrawer.addFooterView(createFooter(), null, false)
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
@@ -64,27 +64,26 @@ class TestMenuActivity : BaseActivity() {
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick)
 
         updateTitle(binding.toolbarLayout)
-        ToolbarHelper2.setupToolbar(binding.toolbarLayout,this,binding.tabs)
-        ToolbarHelper2.setupMenu(binding.toolbarLayout, this)
-        ToolbarHelper2.setupNavigation(binding.toolbarLayout, this)
+        ToolbarHelper2.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
+        ToolbarHelper2.setupSearch(binding.toolbarLayout, this)
 
 
         // Only rows whose tag is non-null select a test type; the tag is cast to String, so any
         // other tag type would throw.
         binding.navigationDrawer.setOnItemClickListener { parent: AdapterView<*>?, view: View, position: Int, id: Long ->
             if (view.tag != null) {
-                App.get().saveTestType(view.tag as String)
+                App.getInstance().saveTestType(view.tag as String)
                 binding.drawerLayout.closeDrawer(binding.navigationDrawer)
                 // The saved test type changes first; the broadcast, toolbar, title and a new
                 // adapter then show that new type.
-                BroadcastHelper.sendBroadcast(this, "cz.sampledev.test.TEST_TYPE_CHANGED")
+                BroadcastHelper.instance.sendBroadcast(this, Broadcast.TEST_TYPE_CHANGED)
                 AnalyticsLogger.logNavigatorOpened()
-                ToolbarHelper2.setupToolbar(binding.toolbarLayout,this,binding.tabs)
+                ToolbarHelper2.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
                 updateTitle(binding.toolbarLayout)
-                binding.navigationDrawer.adapter = NavigatorAdapter(this, ThemeList.navigatorItems)
+                binding.navigationDrawer.adapter = NavigatorItemAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
             }
         }
-        AppInitializer.setupActivity(this)
+        AppInitializer.instance.setupActivity(this)
     }
 
     override fun onResume() {
@@ -93,7 +92,7 @@ class TestMenuActivity : BaseActivity() {
         // changed test type or theme list.
         binding.viewPager.adapter!!.notifyDataSetChanged()
 
-        val darkModeEnabled = ThemeHelper.isDarkMode(this)
+        val darkModeEnabled = ThemeHelper.instance.isDarkMode(this)
         // Recreates only when the dark mode setting differs from the one the activity was created
         // with.
         if (darkModeEnabled != this.darkModeEnabled) {
@@ -132,7 +131,7 @@ class TestMenuActivity : BaseActivity() {
         binding.navigatorItemTitle.setText(R.string.settings)
         binding.navigatorItemIcon.setImageResource(R.drawable.settings_48)
         binding.navigatorItemIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey_500))
-        binding.categoryTitle.visibility = View.GONE
+        binding.categoryContainer.visibility = View.GONE
         binding.root.setOnClickListener(this::onSettingsClick)
         return binding.root
     }
@@ -163,7 +162,7 @@ class TestMenuActivity : BaseActivity() {
     private fun updateTitle(toolbarLayout: ToolbarBinding) {
         // Uses the title of the first navigator item whose non-null type matches the saved test
         // type; otherwise the app name and slogan are shown.
-        ThemeList.navigatorItems.find { it.type != null && it.type == App.get().savedTestType }?.let {
+        NavigatorItemProvider.NAVIGATOR_ITEMS.find { it.testType != null && it.testType == App.getInstance().savedTestType }?.let {
             toolbarLayout.toolbar.title = it.title
             return
         }
@@ -172,12 +171,12 @@ class TestMenuActivity : BaseActivity() {
         toolbarLayout.toolbar.setSubtitle(R.string.app_slogan)
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         override fun getCount(): Int {
             // The resources tab is offered only while ThemeStore has themes, so the page count is
             // 2 or 3.
-            return if (ThemeStore().themes().isEmpty()) {
+            return if (ResourceProvider().relevantResouces.isEmpty()) {
                 2
             } else {
                 3
@@ -194,9 +193,9 @@ class TestMenuActivity : BaseActivity() {
 
         override fun getItem(i: Int): Fragment {
             return when (i) {
-                0 -> QuestionsFragment.newInstance()
-                1 -> ExamFragment.newInstance()
-                else -> ToolbarInitializer.newInstance()
+                0 -> QuestionsTabFragment.newInstance()
+                1 -> ExamTabFragment.newInstance()
+                else -> ResourcesTabFragment.newInstance()
             }
         }
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import app.dialog.ConfirmDialog;
-import question.QuestionFragment;
-import score.ScoreUtils;
-import summary.ScoreSaver;
 import app.test.summary.ScoreTracker;
 import app.ui2.ToolbarHelper2;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.coach.MockTestHistoryService;
+import cz.calbetix.test.evaluation.EvaluationService;
+import cz.calbetix.test.fragment.TestQuestionFragment;
 import cz.calbetix.test.model.Question;
 
 import java.util.Objects;
@@ -35,8 +35,8 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
     // --- Abstract implementations ---
 
     @Override
-    protected Class<QuestionFragment> getFragmentClass() {
-        return QuestionFragment.class;
+    protected Class<TestQuestionFragment> getFragmentClass() {
+        return TestQuestionFragment.class;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
 
     private boolean hasUnansweredQuestions() {
         for (Question q : App.Companion.getInstance().getQuestions()) {
-            if (q.getSelectedAnswer() == null) {
+            if (q.getChosenAnswer() == null) {
                 return true;
             }
         }
@@ -98,7 +98,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
     private boolean moveToNextUnanswered(int index) {
         int count = App.Companion.getInstance().getQuestions().size();
         for (int i = index + 1; i < count; i++) {
-            if (App.Companion.getInstance().getQuestions().get(i).getSelectedAnswer() == null) {
+            if (App.Companion.getInstance().getQuestions().get(i).getChosenAnswer() == null) {
                 App.Companion.getInstance().setCurrentIndex(i);
                 return false;
             }
@@ -114,7 +114,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
 
         if (needsStatisticsSave()) {
             // Throws if no saved test type is set for a non ad hoc test.
-            ScoreSaver.save(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()), ScoreUtils.getInstance().getScore());
+            MockTestHistoryService.addResult(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType()), EvaluationService.evaluate().getPoints());
         }
 
         startActivity(new Intent(this, TestEvaluationActivity.class));
@@ -133,7 +133,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
             // Answers are recorded even when the test is left unevaluated, but no score is saved.
             ScoreTracker.recordAnswers(App.Companion.getInstance().getQuestions());
             super.onBackPressed();
-        }).show();
+        }, null, 16, null).show();
     }
 
     // --- Evaluation dialog ---
@@ -144,7 +144,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
 
         new ConfirmDialog(this, title, text, () -> {
             finishTest();
-        }).show();
+        }, null, 16, null).show();
     }
 
     /**
@@ -164,7 +164,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
         int count = App.Companion.getInstance().getQuestions().size();
         // Does nothing when every question is answered.
         for (int m = 0; m < count; m++) {
-            if (App.Companion.getInstance().getQuestions().get(m).getSelectedAnswer() == null) {
+            if (App.Companion.getInstance().getQuestions().get(m).getChosenAnswer() == null) {
                 binding.viewPager.setCurrentItem(m);
                 return;
             }
@@ -187,7 +187,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ToolbarHelper2.setOnTitleClicked(binding.toolbarLayout, this::onFinishRequested);
+        ToolbarHelper2.setupDoneAction(binding.toolbarLayout, this::onFinishRequested);
     }
 
     @Override

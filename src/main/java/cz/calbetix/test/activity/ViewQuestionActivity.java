@@ -2,7 +2,7 @@ package cz.calbetix.test.activity;
 
 import androidx.fragment.app.Fragment;
 
-import question.QuestionReviewFragment;
+import cz.calbetix.test.fragment.ViewQuestionFragment;
 
 /**
  * Read-only replay of questions: no navigation buttons, answers and finish requests are ignored.
@@ -11,7 +11,7 @@ public final class ViewQuestionActivity extends BaseQuestionActivity {
 
     @Override
     protected Class<? extends Fragment> getFragmentClass() {
-        return QuestionReviewFragment.class;
+        return ViewQuestionFragment.class;
     }
 
     @Override

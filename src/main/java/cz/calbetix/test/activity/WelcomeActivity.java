@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import base.BaseActivity;
 import app.binding.WelcomeActivityBinding;
 import app.statistics.StatisticsImporter;
 import app.ui2.AnalyticsLogger;
@@ -16,7 +15,7 @@ import cz.calbetix.test.card.ChooseTestTypeCard;
 
 import java.util.Objects;
 
-public final class WelcomeActivity extends BaseActivity {
+public final class WelcomeActivity extends TestMenuLibActivity {
 
     private WelcomeActivityBinding binding;
 
@@ -39,7 +38,7 @@ public final class WelcomeActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeHelper.INSTANCE.applyTheme(this);
+        ThemeHelper.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         binding = WelcomeActivityBinding.inflate(getLayoutInflater());

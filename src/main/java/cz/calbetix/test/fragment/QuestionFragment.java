@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import cz.calbetix.test.R;
-import cz.calbetix.test.activity.QuestionActivity;
+import cz.calbetix.test.activity.BaseQuestionActivity;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.explanation.ExplanationService;
 import cz.calbetix.test.explanation.ReportProblemService;
@@ -92,7 +92,7 @@ public abstract class QuestionFragment extends Fragment {
 
         // get argument and load data
         position = getArguments().getInt(POSITION_KEY, 0);
-        question = App.get().getQuestions().get(position);
+        question = App.getInstance().getQuestions().get(position);
 
         // load view
         showQuestion();
@@ -112,8 +112,8 @@ public abstract class QuestionFragment extends Fragment {
         colorAnswers(question);
 
         // notify activity
-        if (getActivity() instanceof QuestionActivity) {
-            ((QuestionActivity) getActivity()).answerSelected(answer, position);
+        if (getActivity() instanceof BaseQuestionActivity) {
+            ((BaseQuestionActivity) getActivity()).onAnswerSelected(answer, position);
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class QuestionFragment extends Fragment {
         colorAnswers(question);
 
         // image
-        QuestionImageLoader.loadImage(getActivity(), questionImage, question);
+        QuestionImageLoader.showQuestionImage(getActivity(), questionImage, question);
 
         // explanation
         setExplanationPanel();
@@ -170,7 +170,7 @@ public abstract class QuestionFragment extends Fragment {
         }
 
         // explanation panel
-        if (showExplanation() && App.get().getTestFactory().supportsExplanation(App.get().getTestType())) {
+        if (showExplanation() && App.getInstance().getTestFactory().supportsExplanation(App.getInstance().getSavedTestType())) {
             explanation.setVisibility(View.VISIBLE);
 
             String explanationAsText = question.getExplanation();

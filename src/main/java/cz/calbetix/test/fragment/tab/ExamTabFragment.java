@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseTabFragment;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,17 +20,16 @@ import cz.calbetix.test.model.Test;
 import cz.calbetix.test.view.LabeledValueView;
 import cz.calbetix.test.view.MyChartView;
 
-import stats.HistoryStats;
-import stats.QuestionStats;
-
-import util.ShareHelper;
-import util.TestStartTask;
+import app.test.summary.ScoreTracker;
+import app.ui2.ShareHelper;
+import cz.calbetix.test.coach.MockTestHistoryService;
+import cz.calbetix.test.util.LongAsyncTask;
 
 /**
  * Tab showing the exam parameters, pass/fail history and a score chart for the current test; all
  * content is rebuilt by refreshSummary on view creation and on every reload.
  */
-public class ExamTabFragment extends BaseTabFragment {
+public class ExamTabFragment extends TestTypeAwareFragment {
 
   public static Fragment newInstance(){
     return new ExamTabFragment();
@@ -77,21 +74,21 @@ public class ExamTabFragment extends BaseTabFragment {
     startTestAsync();
   }
   private void onShareClick(View v){
-    ShareHelper.shareView(i(), myChartView);
+    ShareHelper.instance.shareChart(requireContext(), myChartView);
   }
 
   /**
    * An empty score history hides both the chart and the share button, since sharing shares the
    * chart view; with data, bounds are set before the data.
    */
-  private void showChart(Test test, HistoryStats.HistorySummary s){
-    float[] testHistory = s.getScores();
+  private void showChart(Test test, MockTestHistoryService.History s){
+    float[] testHistory = s.getData();
     int visibility = View.VISIBLE;
     if (testHistory.length == 0) {
       visibility = View.GONE;
     } else {
-      myChartView.setMaxValue(test.getMaxPoints());
-      myChartView.setMinimumForSuccess(test.getMinPoints());
+      myChartView.setMaxValue(test.getMaximumPoints());
+      myChartView.setMinimumForSuccess(test.getMinimumForSuccess());
       myChartView.setData(testHistory);
     }
     myChartView.setVisibility(visibility);
@@ -102,23 +99,23 @@ public class ExamTabFragment extends BaseTabFragment {
     App app = App.getInstance();
     // Looks the test up again at launch time, so the question set follows the current test id at
     // that moment, not when the tab was drawn.
-    Test test = app.getTestRepository().getTest(app.getCurrentTestId());
+    Test test = app.getTestFactory().createExamTest(app.getSavedTestType());
 
     // The question set must be stored on App before the activity starts, because only the activity
     // class is passed in the intent.
-    App.getInstance().setQuestionSet(test.getQuestionSet());
+    App.getInstance().setCurrentTest(test.generate());
 
-    Intent launchIntent = new Intent(r(), TestQuestionActivity.class);
+    Intent launchIntent = new Intent(requireActivity(), TestQuestionActivity.class);
     startActivity(launchIntent);
   }
 
   /**
-   * The question activity is launched only from onDone, after TestStartTask finishes.
+   * The question activity is launched from doTask, while the task's wait dialog shows.
    */
   private void startTestAsync(){
-    new TestStartTask(i()) {
+    new LongAsyncTask(requireContext()) {
       @Override
-      protected void onDone() {
+      protected void doTask() {
         launchTestQuestions();
       }
     }.execute(null);
@@ -126,15 +123,15 @@ public class ExamTabFragment extends BaseTabFragment {
 
   private void refreshSummary(){
     App app = App.getInstance();
-    Test test = app.getTestRepository().getTest(app.getCurrentTestId());
-    HistoryStats.HistorySummary summary = HistoryStats.load(App.getInstance().getCurrentTestId());
-    int questions = test.getQuestionSet().getQuestions().size();
+    Test test = app.getTestFactory().createExamTest(app.getSavedTestType());
+    MockTestHistoryService.History summary = MockTestHistoryService.getHistory(App.getInstance().getSavedTestType());
+    int questions = test.getQuestionCount();
     int minutes = test.getTimeLimit();
     // A time limit of 0 is shown as "-" rather than "0".
     String minutesText = minutes == 0 ? "-" : "" + test.getTimeLimit();
     // Shown as "min/max", e.g. 43 needed of 50 gives "43/50".
-    String pointsText = "" + test.getMinPoints() + "/" + test.getMaxPoints();
-    int historyCount = summary.getCount();
+    String pointsText = "" + test.getMinimumForSuccess() + "/" + test.getMaximumPoints();
+    int historyCount = summary.getTotal();
 
     // With a history, the test parameters collapse into a single subtitle line
     if (historyCount > 0) {
@@ -153,15 +150,15 @@ public class ExamTabFragment extends BaseTabFragment {
 
     this.historyCount.setValue(historyCount);
     // With no history, passed and failed counts show "-" instead of 0.
-    this.historySuccess.setValue(historyCount == 0 ? "-" : "" + summary.getPassedCount());
-    this.historyFailed.setValue(historyCount == 0 ? "-" : "" + summary.getFailedCount());
-    this.historyChance.setValue(QuestionStats.forTest(test).getSuccessChance() + "%");
+    this.historySuccess.setValue(historyCount == 0 ? "-" : "" + summary.getSuccess());
+    this.historyFailed.setValue(historyCount == 0 ? "-" : "" + summary.getFailed());
+    this.historyChance.setValue(ScoreTracker.buildSummary(test).getNote() + "%");
 
     showChart(test, summary);
   }
 
   @Override
-  protected void onReload() {
+  protected void onTestTypeChanged() {
     refreshSummary();
   }
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseTabFragment;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -23,15 +21,15 @@ import cz.calbetix.test.model.GroupType;
 
 import java.util.List;
 
-import stats.GroupSummaries;
-import stats.GroupSummary;
-import stats.QuestionStats;
+import app.test.summary.GroupSummary;
+import app.test.summary.ScoreReport;
+import app.test.summary.ScoreTracker;
 
 /**
  * Tab listing question groups for the current test: the fixed "all", starred, unknown and
  * trouble-maker entries, then generated cards for themes and predefined tests.
  */
-public class QuestionsTabFragment extends BaseTabFragment {
+public class QuestionsTabFragment extends TestTypeAwareFragment {
 
   public static Fragment newInstance(){
     return new QuestionsTabFragment();
@@ -53,10 +51,10 @@ public class QuestionsTabFragment extends BaseTabFragment {
   LinearLayout predefinedTestGroups;
 
   private void onAllGroupClick(GroupSummary groupSummary, View v) {
-    QuestionGroupDetailActivity.start(i(), groupSummary.getGroup());
+    QuestionGroupDetailActivity.Companion.start(requireActivity(), groupSummary.getGroup());
   }
   private void onIconGroupClick(GroupSummary groupSummary, View v) {
-    QuestionGroupDetailActivity.start(i(), groupSummary.getGroup());
+    QuestionGroupDetailActivity.Companion.start(requireActivity(), groupSummary.getGroup());
   }
 
   private void bindGroupCard(GroupCard groupCard, GroupSummary summary) {
@@ -68,11 +66,11 @@ public class QuestionsTabFragment extends BaseTabFragment {
     groupIcon.setOnClickListener(v -> onIconGroupClick(summary, v));
   }
 
-  private void showPredefinedTestGroups(GroupSummaries groupSummaries) {
+  private void showPredefinedTestGroups(ScoreReport groupSummaries) {
     // Containers are emptied first because refreshGroups runs on every reload; without this, cards
     // would be appended again each time.
     predefinedTestGroups.removeAllViews();
-    List<GroupSummary> groups = groupSummaries.getSummaries(GroupType.PREDEFINED_TEST);
+    List<GroupSummary> groups = groupSummaries.listByType(GroupType.PREDEFINED_TEST);
     for (GroupSummary g : groups) {
       addGroupCard(g, predefinedTestGroups);
     }
@@ -83,25 +81,25 @@ public class QuestionsTabFragment extends BaseTabFragment {
       predefinedTestGroups.setVisibility(View.GONE);
     }
   }
-  private void showThemeGroups(GroupSummaries groupSummaries) {
+  private void showThemeGroups(ScoreReport groupSummaries) {
     themeGroups.removeAllViews();
     List<GroupSummary> groups;
 
     // Changed-question groups are added before theme groups, so they appear at the top of the same
     // list.
-    groups = groupSummaries.getSummaries(GroupType.CHANGED_QUESTIONS);
+    groups = groupSummaries.listByType(GroupType.CHANGED_QUESTIONS);
     for (GroupSummary s : groups) {
       addGroupCard(s, themeGroups);
     }
 
-    groups = groupSummaries.getSummaries(GroupType.THEME);
+    groups = groupSummaries.listByType(GroupType.THEME);
     for (GroupSummary s : groups) {
       addGroupCard(s, themeGroups);
     }
   }
 
   @Override
-  protected void onReload() {
+  protected void onTestTypeChanged() {
     refreshGroups();
   }
 
@@ -120,19 +118,19 @@ public class QuestionsTabFragment extends BaseTabFragment {
   public void refreshGroups() {
     // Summaries are recomputed from the current test's questions on every call, so the counts
     // follow the currently selected test id.
-    GroupSummaries groupSummaries = QuestionStats.summarizeGroups(
-        App.getInstance().getTestRepository().getQuestions(App.getInstance().getCurrentTestId()));
-    bindGroupCard(allQuestionsCard, groupSummaries.getSummary(GroupType.ALL));
-    bindGroupIcon(statStar, groupSummaries.getSummary(GroupType.STARRED));
-    bindGroupIcon(statUnknown, groupSummaries.getSummary(GroupType.UNKNOWN));
-    bindGroupIcon(troubleMakers, groupSummaries.getSummary(GroupType.TROUBLE_MAKERS));
+    ScoreReport groupSummaries = ScoreTracker.buildSummary(
+        App.getInstance().getTestFactory().createPracticeTest(App.getInstance().getSavedTestType()));
+    bindGroupCard(allQuestionsCard, groupSummaries.findByType(GroupType.ALL));
+    bindGroupIcon(statStar, groupSummaries.findByType(GroupType.STARRED));
+    bindGroupIcon(statUnknown, groupSummaries.findByType(GroupType.UNKNOWN));
+    bindGroupIcon(troubleMakers, groupSummaries.findByType(GroupType.TROUBLE_MAKERS));
 
     showThemeGroups(groupSummaries);
     showPredefinedTestGroups(groupSummaries);
   }
 
   private void addGroupCard(GroupSummary g, LinearLayout groups) {
-    GroupCard card = new GroupCard(i());
+    GroupCard card = new GroupCard(requireContext());
     bindGroupCard(card, g);
     // Each card fills the width and wraps its height inside the vertical list.
     groups.addView(card, new LinearLayout.LayoutParams(
