@@ -13,7 +13,7 @@ import app.binding.TestQuestionBinding
 import app.ui2.LawTextFormatter
 import app.ui2.ThemeHelper
 import cz.calbetix.autotest.R
-import cz.calbetix.test.activity.BaseQuestionActivity
+import cz.calbetix.test.activity.QuestionActivity
 import cz.calbetix.test.app.App
 import cz.calbetix.test.model.Question
 import cz.calbetix.test.model.QuestionImageLoader
@@ -64,9 +64,9 @@ abstract class QuestionFragment : Fragment() {
         recordAnswer(answer)
         renderQuestion(question)
         // The fragment can be hosted elsewhere, so the activity is told of the answer only when it
-        // is a BaseQuestionActivity.
-        if (activity is BaseQuestionActivity) {
-            (activity as BaseQuestionActivity).onAnswerSelected(answer, position)
+        // is a QuestionActivity.
+        if (activity is QuestionActivity) {
+            (activity as QuestionActivity).onAnswerSelected(answer, position)
         }
     }
 

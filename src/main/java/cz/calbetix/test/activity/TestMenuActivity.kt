@@ -20,7 +20,7 @@ import app.binding.TestMenuActivityBinding
 import app.binding.ToolbarBinding
 import cz.calbetix.test.NavigatorItemProvider
 import cz.calbetix.test.ResourceProvider
-import cz.calbetix.test.adapter.NavigatorItemAdapter
+import app.ui.NavigatorAdapter
 import app.ui2.AnalyticsLogger
 import app.ui2.AppInitializer
 import app.ui2.BroadcastHelper
@@ -53,7 +53,7 @@ class TestMenuActivity : TestMenuLibActivity() {
         binding.navigationDrawer.addHeaderView(createHeader(), null, false)
         // The adapter is set between adding the header and adding the footer, so the list shows
         // the header first, then the items, then the footer.
-        binding.navigationDrawer.adapter = NavigatorItemAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
+        binding.navigationDrawer.adapter = NavigatorAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
         binding.navigationDrawer.addFooterView(createFooter(), null, false)
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
@@ -80,7 +80,7 @@ class TestMenuActivity : TestMenuLibActivity() {
                 AnalyticsLogger.logNavigatorOpened()
                 ToolbarHelper2.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
                 updateTitle(binding.toolbarLayout)
-                binding.navigationDrawer.adapter = NavigatorItemAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
+                binding.navigationDrawer.adapter = NavigatorAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
             }
         }
         AppInitializer.instance.setupActivity(this)
