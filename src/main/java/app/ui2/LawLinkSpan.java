@@ -10,10 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.activity.LawActivity;
+import cz.calbetix.test.ResourceProvider;
 import cz.calbetix.test.app.App;
-
-import app.model.LawReference;
-import app.styles.LawDefinitions;
+import cz.calbetix.test.law.LawReference;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -50,8 +49,8 @@ public final class LawLinkSpan extends ClickableSpan {
 
         Intent intent = new Intent(this.activity, LawActivity.class);
         LawReference lawRef = new LawReference(parts[0], parts.length > 1 ? parts[1] : null, parts.length > 2 ? parts[2] : null);
-        // lawLetter is null when there is no leading letter; forLetter receives it as it is.
-        intent.putExtra("LAW_DEFINITION", (new LawDefinitions()).forLetter(lawLetter));
+        // lawLetter is null when there is no leading letter; getLawByCode receives it as it is.
+        intent.putExtra("LAW_DEFINITION", (new ResourceProvider()).getLawByCode(lawLetter));
         intent.putExtra("LAW_REFERENCE", lawRef);
         this.activity.startActivity(intent);
     }

@@ -126,17 +126,17 @@ public final class LawTextFormatter {
                     .replace(explanation6Paragraph, "<br /><b>\u00a7&nbsp;$1&nbsp;" + letter + "&nbsp;$2</b>");
             String explanation8Law = new Regex("\\[" + letterPattern + "(" + numberPattern + "),([0-9]+?),([a-z]+?)]")
                     .replace(explanation7Letter, "<br /><b>\u00a7&nbsp;$1&nbsp;" + paragraph + "&nbsp;$2&nbsp;" + letter + "&nbsp;$3</b>");
-            // A link is added only when a substitution produced markup and the original part held
-            // a reference marker. Plain text that already contains '<' gets no link, because it
-            // has no '#' or '['.
-            if (StringsKt.contains(explanation8Law, "<", false)
-                    && (StringsKt.contains(explanation, "#", false) || StringsKt.contains(explanation, "[", false))) {
+            // A link is added only when a substitution produced markup and the original part is
+            // a reference. Plain text that starts with '<' gets no link, because it does not start
+            // with '#' or '['.
+            if (StringsKt.startsWith(explanation8Law, "<", false)
+                    && (StringsKt.startsWith(explanation, "#", false) || StringsKt.startsWith(explanation, "[", false))) {
                 LawLinkSpan span = new LawLinkSpan(explanation, activity);
                 SpannableStringBuilder htmlSpanned = SpannableStringBuilder.valueOf(Html.fromHtml(explanation8Law));
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                 htmlSpanned.setSpan(span, 0, htmlSpanned.length(), 17);
                 spannedList[i] = htmlSpanned;
-            } else if (StringsKt.contains(explanation8Law, " ", false)) {
+            } else if (StringsKt.startsWith(explanation8Law, " ", false)) {
                 // A leading space is added here because Html.fromHtml collapses whitespace and
                 // would otherwise glue this part to the one before it.
                 spannedList[i] = SpannableStringBuilder.valueOf(" ").append(Html.fromHtml(explanation8Law));

@@ -20,9 +20,7 @@ import java.io.InputStreamReader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import resource.HtmlResource;
-
-import kotlin.text.StringsKt;
+import cz.calbetix.test.resource.HtmlResource;
 
 public final class HtmlResourceActivity extends Activity {
 
@@ -72,7 +70,7 @@ public final class HtmlResourceActivity extends Activity {
 
         var t = toolbar.toolbar;
         t.setTitle(resource.getTitle());
-        t.setSubtitle(resource.getSubtitle());
+        t.setSubtitle(resource.getSource());
     }
 
 
@@ -108,7 +106,7 @@ public final class HtmlResourceActivity extends Activity {
         var toolbar = binding.toolbarLayout;
         bindToolbar(toolbar);
         ToolbarHelper2.setupBackNavigation(toolbar, this);
-        ToolbarHelper2.setupMenu(toolbar, this);
+        ToolbarHelper2.setupSearch(toolbar, this);
 
         AppInitializer.instance.setupActivity(this);
 
@@ -120,12 +118,12 @@ public final class HtmlResourceActivity extends Activity {
         if (ThemeHelper.instance.isDarkMode(this)) {
             // Only a literal "<body>" tag gets the dark class; a body tag with attributes is left
             // unchanged.
-            html = StringsKt.replace$default(html, "<body>", "<body class='dark'>", false, 4, null);
+            html = html.replace("<body>", "<body class='dark'>");
         }
 
         // The asset base URL lets relative links and resources in the HTML resolve against the
         // bundled html folder.
-        binding.webView.loadDataWithBaseURL("file:///android_asset/html", html, "text/html", "UTF-8", null);
+        binding.webView.loadDataWithBaseURL("file:///android_asset/html/", html, "text/html", "UTF-8", null);
         WebSettings webSettings = binding.webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "binding.webView.settings");
         webSettings.setStandardFontFamily("Roboto-Black");

@@ -7,11 +7,11 @@ import android.widget.AdapterView
 import cz.calbetix.autotest.R
 import app.binding.LawActivityBinding
 import app.binding.ToolbarBinding
-import law.LawAdapter
-import law.LawDefinition
-import law.LawNameAdapter
-import law.LawReference
-import law.LawRepository
+import cz.calbetix.test.law.LawNavigatorItemAdapter
+import cz.calbetix.test.law.LawDefinition
+import cz.calbetix.test.law.LawItemAdapter
+import cz.calbetix.test.law.LawReference
+import cz.calbetix.test.law.LawProvider
 import app.ui2.AppInitializer
 import app.ui2.ThemeHelper
 import app.ui2.ToolbarHelper2
@@ -24,7 +24,7 @@ class LawActivity : Activity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The theme must be applied before super.onCreate and inflation, or the views are built
 		// with the default theme.
-		ThemeHelper.applyTheme(this)
+		ThemeHelper.instance.applyTheme(this)
 		super.onCreate(savedInstanceState)
 		binding = LawActivityBinding.inflate(layoutInflater)
 		setContentView(binding.root)
@@ -32,19 +32,19 @@ class LawActivity : Activity() {
 		// The definition extra is required; starting this activity without it throws here.
 		definition = intent.getParcelableExtra(EVENT_LAW_DEFINITION)!!
 		
-		val laws = LawRepository.loadLaws(assets, definition)
-		binding.navigationDrawer.adapter = LawAdapter(this, laws)
+		val laws = LawProvider.getNavigatorItems(assets, definition)
+		binding.navigationDrawer.adapter = LawNavigatorItemAdapter(this, laws)
 		binding.navigationDrawer.setOnItemClickListener { p, v, pos, id -> onLawItemSelected(p, v, pos, id) }
 		
-		val lawNames = LawRepository.loadLawNames(assets, definition)
-		binding.lawItems.adapter = LawNameAdapter(this, lawNames)
+		val lawNames = LawProvider.getItems(assets, definition)
+		binding.lawItems.adapter = LawItemAdapter(this, lawNames)
 		
 		// Jump to the referenced position, if a reference was passed
 		val reference = intent.getParcelableExtra<LawReference>(EVENT_LAW_REFERENCE)
 		reference?.let {
 			// A reference that resolves to no position leaves the list at its top instead of
 			// failing.
-			LawRepository.findReferencePosition(assets, definition, reference)?.apply {
+			LawProvider.findLawItem(assets, definition, reference)?.apply {
 				binding.lawItems.setSelection(this)
 			}
 		}
@@ -54,15 +54,15 @@ class LawActivity : Activity() {
 		binding.toolbarLayout.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 		
 		setupToolbar(binding.toolbarLayout)
-		ToolbarHelper2.initToolbar(binding.toolbarLayout, this)
+		ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this)
 		
-		AppInitializer.setupActivity(this)
+		AppInitializer.instance.setupActivity(this)
 	}
 	
 	private fun setupToolbar(toolbarLayout: ToolbarBinding) {
 		toolbarLayout.toolbar.apply {
 			title = definition.title
-			subtitle = definition.subtitle
+			subtitle = definition.source
 		}
 	}
 	

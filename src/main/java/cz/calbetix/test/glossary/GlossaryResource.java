@@ -42,7 +42,7 @@ public class GlossaryResource extends HtmlResource {
     }
 
     public GlossaryResource() {
-        super(App.get().getString(R.string.glossary), "Karel Novotný", null, 0, null);
+        super(App.getInstance().getString(R.string.glossary), "Karel Novotný", null, 0, null);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GlossaryResource extends HtmlResource {
         List<Term> termList = new ArrayList<>();
         Term tempTerm = new Term();
         try {
-            InputStream inputStream = App.get().getAssets().open("html/glossary-data.txt");
+            InputStream inputStream = App.getInstance().getAssets().open("html/glossary-data.txt");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String line = bufferedReader.readLine();
             while (line != null) {
@@ -144,7 +144,7 @@ public class GlossaryResource extends HtmlResource {
         BufferedReader reader = null;
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            is = App.get().getAssets().open(name);
+            is = App.getInstance().getAssets().open(name);
             reader = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = reader.readLine()) != null) {

@@ -108,7 +108,7 @@ public class LawProvider {
         } catch (IOException e) {
             // On failure the law shows one heading-styled error line, and this fallback is cached
             // too.
-            return Collections.singletonList("H" + App.get().getString(R.string.ups_something_went_wrong));
+            return Collections.singletonList("H" + App.getInstance().getString(R.string.ups_something_went_wrong));
         }
     }
 }

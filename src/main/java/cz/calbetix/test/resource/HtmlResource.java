@@ -91,7 +91,7 @@ public class HtmlResource extends AbstractResource implements Parcelable {
 
     public boolean isRelevant() {
         // A null list means relevant for all test types; an empty list means relevant for none.
-        return forTestTypes == null || forTestTypes.contains(App.get().getTestType());
+        return forTestTypes == null || forTestTypes.contains(App.getInstance().getSavedTestType());
     }
 
     public void onCardClicked(Context context) {

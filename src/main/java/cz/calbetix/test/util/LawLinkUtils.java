@@ -127,7 +127,7 @@ public class LawLinkUtils {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(App.get(), R.color.blue_500));
+                        ds.setColor(ContextCompat.getColor(App.getInstance(), R.color.blue_500));
                     }
                 };
                 Spanned fromHtml = Html.fromHtml(renderedExpression);

@@ -9,9 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.ResourceAdapter;
-
-import base.BaseTabFragment;
+import cz.calbetix.test.adapter.ResourceAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,14 +18,13 @@ import cz.calbetix.autotest.R;
 
 import java.util.List;
 
-import repository.ResourceRepository;
-
-import resource.ResourceItem;
+import cz.calbetix.test.ResourceProvider;
+import cz.calbetix.test.resource.AbstractResource;
 
 /**
  * Tab listing resource items; a tap opens the item at that position.
  */
-public class ResourcesTabFragment extends BaseTabFragment {
+public class ResourcesTabFragment extends TestTypeAwareFragment {
 
   public static Fragment newInstance() {
     return new ResourcesTabFragment();
@@ -43,22 +40,22 @@ public class ResourcesTabFragment extends BaseTabFragment {
     return view;
   }
 
-  private void onResourceClick(List<ResourceItem> resources, AdapterView<?> parent, View view, int position, long id) {
-    resources.get(position).open(r());
+  private void onResourceClick(List<AbstractResource> resources, AdapterView<?> parent, View view, int position, long id) {
+    resources.get(position).onCardClicked(requireActivity());
   }
 
   private void loadResources() {
-    ResourceRepository repo = new ResourceRepository();
+    ResourceProvider repo = new ResourceProvider();
     // The click listener captures this exact list, so positions always match the adapter built
     // from it in the same call.
-    final List<ResourceItem> resources = repo.getResources();
-    resourceList.setAdapter(new ResourceAdapter(i(), resources));
+    final List<AbstractResource> resources = repo.getRelevantResouces();
+    resourceList.setAdapter(new ResourceAdapter(requireActivity(), resources));
     // The listener is replaced on every reload along with the adapter.
     resourceList.setOnItemClickListener((parent, v, position, id) -> onResourceClick(resources, parent, v, position, id));
   }
 
   @Override
-  protected void onReload() {
+  protected void onTestTypeChanged() {
     loadResources();
   }
 
