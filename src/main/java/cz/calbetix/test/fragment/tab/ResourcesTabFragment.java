@@ -35,7 +35,7 @@ public class ResourcesTabFragment extends TestTypeAwareFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.tab_resources, container, false);
+    View view = inflater.inflate(R.layout.resources_tab, container, false);
     ButterKnife.bind(this, view);
     return view;
   }
