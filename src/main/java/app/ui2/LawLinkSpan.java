@@ -10,8 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.activity.LawActivity;
-import cz.calbetix.test.ResourceProvider;
 import cz.calbetix.test.app.App;
+
+import cz.calbetix.test.ResourceProvider;
 import cz.calbetix.test.law.LawReference;
 
 import kotlin.jvm.internal.Intrinsics;
