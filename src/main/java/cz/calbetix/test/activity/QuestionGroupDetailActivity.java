@@ -258,7 +258,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         // The count is capped again by the group size, so a quota larger than the group cannot
         // exceed it.
         AbstractTest test = new AdHocTest(group, Math.min(startCount, group.getQuestionCount()));
-        App.Companion.getInstance().setCurrentTest(test.getInstance());
+        App.Companion.getInstance().setCurrentTest(test.generate());
         intent = new Intent(this, FeedbackQuestionActivity.class);
         startActivity(intent);
     }
@@ -273,8 +273,8 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object doInBackground(Object[] params) {
-                runInBackground((Unit[]) params);
+            public Unit doInBackground(Unit... params) {
+                runInBackground(params);
                 return Unit.INSTANCE;
             }
         }.execute(new Unit[0]);

@@ -68,7 +68,7 @@ class TestEvaluationActivity : Activity() {
 		val color: Int = EvaluationService.getResultColor(this, score.isSuccess, isAdHoc)
 		header.summaryPercentage.text = "$s%"
 		header.summaryPercentage.setTextColor(color)
-		header.barChart.setDataAnimate(BarChartView.BarData(score.points, score.totalPoints, score.getMaxPoints(isAdHoc), score.getMaxPoints(isAdHoc), color))
+		header.barChart.setDataAnimate(BarChartView.BarData(score.points.toFloat(), score.totalPoints.toFloat(), score.getMaxPoints(isAdHoc).toFloat(), score.getMaxPoints(isAdHoc).toFloat(), color))
 	}
 
 	private fun setTitleForScore(score: Evaluation, isAdHoc: Boolean, s: Long) {

@@ -118,14 +118,14 @@ public class ExamTabFragment extends TestTypeAwareFragment {
       protected void doTask() {
         launchTestQuestions();
       }
-    }.execute(null);
+    }.execute();
   }
 
   private void refreshSummary(){
     App app = App.getInstance();
     Test test = app.getTestFactory().createExamTest(app.getSavedTestType());
     MockTestHistoryService.History summary = MockTestHistoryService.getHistory(App.getInstance().getSavedTestType());
-    int questions = test.getQuestionCount();
+    int questions = test.generate().getQuestions().size();
     int minutes = test.getTimeLimit();
     // A time limit of 0 is shown as "-" rather than "0".
     String minutesText = minutes == 0 ? "-" : "" + test.getTimeLimit();
