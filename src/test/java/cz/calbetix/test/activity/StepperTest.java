@@ -1,0 +1,75 @@
+package cz.calbetix.test.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cz.calbetix.autotest.R;
+import cz.calbetix.test.app.App;
+import cz.calbetix.test.model.Question;
+import cz.calbetix.test.model.TestInstance;
+
+/** The stepper bar under the question pager, as BaseQuestionActivity joins it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class StepperTest {
+
+    private static void startTest(int count) {
+        List<Question> questions = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Question question = new Question();
+            question.setNumber("q" + i);
+            question.setQuestion("Otázka " + i);
+            question.setA("ano");
+            question.setB("ne");
+            question.setCorrectAnswer("a");
+            questions.add(question);
+        }
+        App.getInstance().setCurrentTest(new TestInstance(questions, 0));
+    }
+
+    private static Button button(ViewGroup bar, String text) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Button button = (Button) bar.getChildAt(i);
+            if (button.getText().toString().equals(text)) {
+                return button;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void stepperMovesTheQuestionPager() {
+        startTest(3);
+        ViewQuestionActivity activity = Robolectric.buildActivity(ViewQuestionActivity.class).setup().get();
+        ViewGroup bar = activity.findViewById(R.id.stepperLayout);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(View.INVISIBLE, button(bar, "Zpět").getVisibility());
+
+        button(bar, "Další").performClick();
+        button(bar, "Další").performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, App.getInstance().getCurrentIndex());
+        // A review has no Complete: the last step shows only Back.
+        assertEquals(View.GONE, button(bar, "Další").getVisibility());
+        assertEquals(View.GONE, button(bar, "Dokončit").getVisibility());
+
+        button(bar, "Zpět").performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(View.INVISIBLE, button(bar, "Zpět").getVisibility());
+    }
+}
