@@ -1,5 +1,7 @@
 package cz.calbetix.test.model;
 
+import cz.calbetix.test.star.StarService;
+
 /**
  * One question as QuestionFactory reads it from questions/&lt;number&gt;; stored by Gson inside the
  * current TestInstance. Answers are letters "a".."e"; a null chosen answer means skipped.
@@ -158,5 +160,9 @@ public class Question {
 	 */
 	public String getNote() {
 		return null;
+	}
+
+	public boolean isStarred() {
+		return StarService.isChecked(number);
 	}
 }

@@ -1,0 +1,32 @@
+package cz.calbetix.test.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cz.calbetix.test.coach.MockTestHistoryService;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+	private final App app = App.getInstance();
+
+	@Test
+	public void keepsAValidSavedTestType() {
+		app.saveTestType("ZPZ_CD");
+		assertEquals("ZPZ_CD", app.getSavedTestType());
+		assertNull(app.getAnalytics());
+	}
+
+	@Test
+	public void replacesAnObsoleteTypeAndHandsItsHistoryToTheSuccessors() {
+		MockTestHistoryService.addResult("CD", 45);
+		app.saveTestType("CD");
+		assertNull(app.getSavedTestType());
+		assertNull(app.getSharedPreferences("app-state", 0).getString("TEST_TYPE", null));
+		assertEquals(1, MockTestHistoryService.getHistory("C").getTotal());
+		assertEquals(1, MockTestHistoryService.getHistory("D").getSuccess());
+	}
+}
