@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 
 import cz.calbetix.test.activity.LawActivity;
 import cz.calbetix.test.resource.AbstractResource;
-import cz.calbetix.test.util.TrackerUtil;
+import app.ui2.AnalyticsLogger;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -81,7 +81,7 @@ public class LawDefinition extends AbstractResource implements Parcelable {
     public void onCardClicked(Context context) {
         // Tracked before the activity starts; the activity receives this object under
         // "LAW_DEFINITION".
-        TrackerUtil.trackLawResource(this);
+        AnalyticsLogger.logLawResourceSelected(this);
         Intent intent = new Intent(context, LawActivity.class);
         intent.putExtra("LAW_DEFINITION", this);
         context.startActivity(intent);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import cz.calbetix.test.activity.HtmlResourceActivity;
 import cz.calbetix.test.app.App;
-import cz.calbetix.test.util.TrackerUtil;
+import app.ui2.AnalyticsLogger;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class HtmlResource extends AbstractResource implements Parcelable {
     }
 
     public void onCardClicked(Context context) {
-        TrackerUtil.trackHtmlResource(this);
+        AnalyticsLogger.logHtmlResourceSelected(this);
         Intent intent = new Intent(context, HtmlResourceActivity.class);
         // Passed as a Parcelable, so the activity receives a copy with image 0 and no test-type
         // filter.
