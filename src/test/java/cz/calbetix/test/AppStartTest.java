@@ -10,6 +10,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.DialogInterface;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cz.calbetix.autotest.R;
+import cz.calbetix.test.activity.QuestionGroupDetailActivity;
+import cz.calbetix.test.activity.SettingsActivity;
+import cz.calbetix.test.activity.TestEvaluationActivity;
 import cz.calbetix.test.activity.TestMenuActivity;
 import cz.calbetix.test.activity.WelcomeActivity;
 
@@ -32,14 +40,30 @@ public class AppStartTest {
     }
 
     @Test
-    public void startsAtTheSplashAndReachesTheMenu() throws Exception {
+    public void startsAtTheSplashAndReachesEachScreen() throws Exception {
         Screens.onShown = AppStartTest::show;
         Screens.launch();
         Activity welcome = Screens.follow();
         assertEquals(WelcomeActivity.class, welcome.getClass());
         // The user picks the first type of the welcome card.
         Screens.click(welcome, "Motorka (A)");
-        assertEquals(TestMenuActivity.class, Screens.follow().getClass());
+        Activity menu = Screens.follow();
+        assertEquals(TestMenuActivity.class, menu.getClass());
+
+        // The main jobs from the menu: a group's detail, a mock exam and its evaluation, settings.
+        Screens.directAsyncTasks();
+        Screens.click(menu, menu.getString(R.string.coach_all_ques));
+        assertEquals(QuestionGroupDetailActivity.class, Screens.follow().getClass());
+        ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.idle();
+        menu.findViewById(R.id.startTest).performClick();
+        Screens.idle();
+        Activity exam = Screens.follow();
+        Screens.page(exam, 0).findViewById(R.id.optionB).performClick();
+        Screens.menu(exam, R.id.lib_menu_evaluate);
+        Screens.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(TestEvaluationActivity.class, Screens.follow().getClass());
+        Screens.start(SettingsActivity.class);
         Screens.onShown = null;
     }
 }
