@@ -1,11 +1,16 @@
 package cz.calbetix.test.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -13,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.model.Group;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.TestInstance;
 
@@ -27,7 +34,7 @@ import cz.calbetix.test.model.TestInstance;
 @Config(application = App.class)
 public class StepperTest {
 
-    private static void startTest(int count) {
+    private static List<Question> questions(int count) {
         List<Question> questions = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             Question question = new Question();
@@ -38,7 +45,7 @@ public class StepperTest {
             question.setCorrectAnswer("a");
             questions.add(question);
         }
-        App.getInstance().setCurrentTest(new TestInstance(questions, 0));
+        return questions;
     }
 
     private static Button button(ViewGroup bar, String text) {
@@ -53,7 +60,7 @@ public class StepperTest {
 
     @Test
     public void stepperMovesTheQuestionPager() {
-        startTest(3);
+        App.getInstance().setCurrentTest(new TestInstance(questions(3), 0));
         ViewQuestionActivity activity = Robolectric.buildActivity(ViewQuestionActivity.class).setup().get();
         ViewGroup bar = activity.findViewById(R.id.stepperLayout);
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -71,5 +78,27 @@ public class StepperTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertEquals(View.INVISIBLE, button(bar, "Zpět").getVisibility());
+    }
+
+    @Test
+    public void completeOnTheLastStepFinishesTheTest() {
+        List<Question> questions = questions(2);
+        for (Question question : questions) {
+            question.setChosenAnswer("a");
+        }
+        App.getInstance().setCurrentTest(new TestInstance(questions, 0, new Group[0], true, false, 0, 0));
+        TestQuestionActivity activity = Robolectric.buildActivity(TestQuestionActivity.class).setup().get();
+        ViewGroup bar = activity.findViewById(R.id.stepperLayout);
+        assertEquals(View.GONE, button(bar, "Dokončit").getVisibility());
+
+        button(bar, "Další").performClick();
+        assertEquals(View.GONE, button(bar, "Další").getVisibility());
+        button(bar, "Dokončit").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(TestEvaluationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
