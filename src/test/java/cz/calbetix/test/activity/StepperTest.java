@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import cz.calbetix.test.model.TestInstance;
 
 /** The stepper bar under the question pager, as BaseQuestionActivity joins it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class StepperTest {
 
     private static List<Question> questions(int count) {

@@ -9,15 +9,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 import server.ExplanationServer;
 
 /** The vote goes to the replacement server through the http.proxyHost/http.proxyPort setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class ExplanationServiceTest {
     private ExplanationServer server;
 
