@@ -23,6 +23,7 @@ import cz.calbetix.test.activity.TestMenuActivity;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.star.StarService;
+import app.test.summary.ScoreTracker;
 
 /** Issue 9 (and the practice count of issue 13): group detail and practice with feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,4 +75,22 @@ public class PracticeTest {
         assertTrue(app.getSharedPreferences("question-score", 0).contains(first.getNumber()));
         assertTrue(app.getSharedPreferences("question-score", 0).contains(second.getNumber()));
     }
+
+    private static int count(View icon) {
+        return Integer.parseInt(Screens.texts(icon).replaceAll("(?s).*?(\\d+)\\D*$", "$1"));
+    }
+
+    @Test
+    public void theTabCountsRecordedAnswers() throws Exception {
+        App.getInstance().saveTestType("B");
+        Activity menu = Screens.start(TestMenuActivity.class);
+        int unknown = count(menu.findViewById(R.id.statUnknown));
+        java.util.List<Question> answered = Screens.bank("B").subList(0, 2);
+        answered.get(0).setChosenAnswer(answered.get(0).getCorrectAnswer());
+        answered.get(1).setChosenAnswer("a".equals(answered.get(1).getCorrectAnswer()) ? "b" : "a");
+        ScoreTracker.recordAnswers(answered);
+        menu = Screens.start(TestMenuActivity.class);
+        assertEquals(unknown - 2, count(menu.findViewById(R.id.statUnknown)));
+    }
+
 }

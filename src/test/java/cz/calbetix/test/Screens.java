@@ -29,6 +29,9 @@ public final class Screens {
     private Screens() {
     }
 
+    /** The controller of the screen that start() showed last, to pause or resume it. */
+    public static ActivityController<? extends Activity> last;
+
     /** Called with each screen that start() shows, before it settles. */
     public static java.util.function.Consumer<Activity> onShown;
 
@@ -54,9 +57,7 @@ public final class Screens {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        // The first frame starts the view animations; 1.5 s later the splash logo is fully shown.
-        draw(controller.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        last = controller;
         if (onShown != null) {
             onShown.accept(controller.get());
         }

@@ -59,10 +59,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void darkModeAppliesTheDarkThemeToANewScreen() throws Exception {
+    public void darkModeRecreatesTheMenuAndAppliesTheDarkThemeToANewScreen() throws Exception {
         Activity light = Screens.start(TestMenuActivity.class);
+        org.robolectric.android.controller.ActivityController<? extends Activity> menu = Screens.last;
         assertEquals(background(light, R.style.AppTheme), background(light.getTheme()));
+        menu.pause();
         click(Screens.start(SettingsActivity.class), R.string.darkMode_key);
+        menu.resume();
+        Screens.idle();
+        assertEquals(background(light, R.style.DarkAppTheme), background(menu.get().getTheme()));
         Activity dark = Screens.start(TestMenuActivity.class);
         assertEquals(background(dark, R.style.DarkAppTheme), background(dark.getTheme()));
         assertNotEquals(background(dark, R.style.AppTheme), background(dark.getTheme()));
