@@ -21,14 +21,16 @@ import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 
-import adapter.QuestionPagerAdapter;
-import adapter.QuestionStepAdapter;
+import cz.calbetix.test.adapter.QuestionPageAdapter;
+import cz.calbetix.test.adapter.DummyStepAdapter;
 
-import stats.QuestionStats;
+import cz.calbetix.test.coach.CoachService;
 
-import util.ActivityTracker;
-import util.ThemeSetter;
-import util.ToolbarHelper;
+import app.binding.ToolbarBinding;
+import app.ui2.AppInitializer;
+import app.ui2.ThemeHelper;
+import app.ui2.ToolbarHelper2;
+import cz.calbetix.test.util.ToolbarUtil;
 
 public abstract class QuestionActivity
         extends AppCompatActivity
@@ -52,9 +54,9 @@ public abstract class QuestionActivity
     protected abstract boolean showBottomNavigation();
 
     private StepAdapter createStepAdapter() {
-        int pageCount = App.get().getQuestions().size();
+        int pageCount = App.getInstance().getQuestions().size();
         boolean needNavigation = showBottomNavigation();
-        StepAdapter adapter = new QuestionStepAdapter(this, pageCount, needNavigation);
+        StepAdapter adapter = new DummyStepAdapter(this, pageCount, needNavigation);
         return adapter;
     }
 
@@ -116,11 +118,11 @@ public abstract class QuestionActivity
 
 
     private void setupViews() {
-        ToolbarHelper.setUp(toolbar, this);
-        ToolbarHelper.configure(toolbar, this);
-        ToolbarHelper.decorate(toolbar, this);
+        ToolbarUtil.addBackButton(toolbar, this);
+        ToolbarUtil.setColorByTestType(toolbar, this);
+        ToolbarUtil.addDevTools(toolbar);
         viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.pageMargin8dp));
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         stepperLayout.setListener(createStepListener());
     }
 
@@ -131,20 +133,20 @@ public abstract class QuestionActivity
     private void setupStepper() {
         stepperLayout.setAdapter(createStepAdapter());
 
-        viewPager.setAdapter(new QuestionPagerAdapter(z(), this, getFragmentClass()));
+        viewPager.setAdapter(new QuestionPageAdapter(getSupportFragmentManager(), this, getFragmentClass()));
         // Restores the page last stored in the app state.
-        viewPager.setCurrentItem(App.get().getCurrentPosition());
+        viewPager.setCurrentItem(App.getInstance().getCurrentIndex());
 
         // Moving to page 0 when the pager is already there may fire no change callback, so the
         // toolbar and stats for the first question are set by hand.
-        if (App.get().getCurrentPosition() == 0) {
-            h(0);
+        if (App.getInstance().getCurrentIndex() == 0) {
+            onPageSelected(0);
         }
 
         /**
          * Pokud je jen jedna otázka a navigace není potřeba, schovám otázkovník
          */
-        if (App.get().getQuestions().size() == 1 && !showBottomNavigation()) {
+        if (App.getInstance().getQuestions().size() == 1 && !showBottomNavigation()) {
             stepperLayout.setShowBottomNavigation(false);
             // With no bottom navigation the pager takes the full width and height (-1 is match
             // parent).
@@ -156,24 +158,24 @@ public abstract class QuestionActivity
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate and before the layout is inflated to
         // take effect.
-        ThemeSetter.INSTANCE.applyTheme(this);
+        ThemeHelper.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_question);
         // Binding must follow setContentView, as the views are looked up in the inflated layout.
         ButterKnife.bind(this);
         setupViews();
-        ActivityTracker.track(this);
+        AppInitializer.instance.setupActivity(this);
     }
 
     @Override
     protected void onPause() {
-        App.get().pause();
+        App.getInstance().saveCurrentTest();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        App.get().resume();
+        App.getInstance().restoreCurrentTest();
         // Called before super.onResume so the pager and stepper are filled before the screen
         // shows.
         setupStepper();
@@ -186,21 +188,21 @@ public abstract class QuestionActivity
     }
 
     @Override
-    public void e(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public void h(final int position) {
+    public void onPageSelected(final int position) {
         // Throws if position is outside the question list; the title shows it 1-based, e.g. index
         // 2 of 10 reads "3/10".
-        Question question = App.get().getQuestions().get(position);
-        toolbar.setTitle(getString(R.string.question) + " " + (position + 1) + "/" + App.get().getQuestions().size());
+        Question question = App.getInstance().getQuestions().get(position);
+        toolbar.setTitle(getString(R.string.question) + " " + (position + 1) + "/" + App.getInstance().getQuestions().size());
         toolbar.setSubtitle(getPointsText(question));
-        ToolbarHelper.bindQuestionId(toolbar, question.getId());
-        ToolbarHelper.bindQuestion(this, toolbar, question);
+        ToolbarUtil.addOrUpdateStarToggle(toolbar, question.getNumber());
+        ToolbarHelper2.INSTANCE.setupReportAction(this, ToolbarBinding.bind(toolbar), question);
         // Storing the position here is what onResume later restores.
-        App.get().setCurrentPosition(position);
-        QuestionStats.onShown(question.getId());
+        App.getInstance().setCurrentIndex(position);
+        CoachService.questionSeen(question.getNumber());
 
         /**
          * Přepíná Next a prev krok

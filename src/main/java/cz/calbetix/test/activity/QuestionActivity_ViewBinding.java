@@ -23,9 +23,9 @@ public class QuestionActivity_ViewBinding implements Unbinder {
 
     // Subclasses share these ids, so each of their layouts must contain a toolbar, viewPager and
     // stepperLayout of these types.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.stepperLayout = Utils.c(source, R.id.stepperLayout, "field 'stepperLayout'", StepperLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.stepperLayout = Utils.findRequiredViewAsType(source, R.id.stepperLayout, "field 'stepperLayout'", StepperLayout.class);
   }
 
   @Override
