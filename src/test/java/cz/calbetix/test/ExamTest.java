@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -94,5 +96,16 @@ public class ExamTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("cz.calbetix.autotest.fileprovider", image.getAuthority());
+    }
+
+    @Test
+    public void aDrawerChangeToATypeWithoutHistoryShowsItsExamParametersAgain() throws Exception {
+        MockTestHistoryService.addResult("B", 45);
+        Activity menu = examTab();
+        assertEquals(View.GONE, menu.findViewById(R.id.mockTestSummary).getVisibility());
+        ListView drawer = menu.findViewById(R.id.navigation_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        Screens.idle();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.mockTestSummary).getVisibility());
     }
 }

@@ -138,6 +138,9 @@ public class ExamTabFragment extends TestTypeAwareFragment {
       this.mockTestSubtitle.setText(getString(R.string.mock_test_summary, questions, minutesText, pointsText));
       this.mockTestSummary.setVisibility(View.GONE);
     } else {
+      // A reload for a type without history shows the parameters again.
+      this.mockTestSubtitle.setText("");
+      this.mockTestSummary.setVisibility(View.VISIBLE);
       this.questionCount.setValue(questions);
       this.time.setValue(minutesText);
       this.pointsNeeded.setValue(pointsText);
