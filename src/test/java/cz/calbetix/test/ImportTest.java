@@ -54,6 +54,7 @@ public class ImportTest {
         assertEquals(0.8f, App.getInstance().getSharedPreferences("question-score", 0).getFloat("06040232", 0), 0.001);
         assertEquals(1, MockTestHistoryService.getHistory("C").getTotal());
         assertTrue(StarService.isChecked("06050059"));
+        assertEquals(welcome.getString(R.string.Statistics_have_been_imported), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Intent next = Screens.next();
         while (next.getComponent() == null) {
             next = Screens.next();

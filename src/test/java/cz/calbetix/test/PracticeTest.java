@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.cardview.widget.CardView;
 import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.star.StarService;
 import app.test.summary.ScoreTracker;
+import app.ui2.ThemeHelper;
 
 /** Issue 9 (and the practice count of issue 13): group detail and practice with feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,11 @@ public class PracticeTest {
         String wrong = "a".equals(second.getCorrectAnswer()) ? "b" : "a";
         Screens.page(practice, 1).findViewById(option(wrong)).performClick();
         assertEquals(wrong, second.getChosenAnswer());
+        // The wrong choice is red and the correct answer green.
+        assertEquals(ThemeHelper.instance.resolveThemeAttribute(practice, R.attr.colorChartFail),
+                ((CardView) Screens.page(practice, 1).findViewById(option(wrong))).getCardBackgroundColor().getDefaultColor());
+        assertEquals(ThemeHelper.instance.resolveThemeAttribute(practice, R.attr.colorChartSuccess),
+                ((CardView) Screens.page(practice, 1).findViewById(option(second.getCorrectAnswer()))).getCardBackgroundColor().getDefaultColor());
         assertEquals(View.VISIBLE, Screens.page(practice, 1).findViewById(R.id.explanation).getVisibility());
 
         Screens.menu(practice, R.id.lib_menu_evaluate);
