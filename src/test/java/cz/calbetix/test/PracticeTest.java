@@ -100,4 +100,21 @@ public class PracticeTest {
         assertEquals(unknown - 2, count(menu.findViewById(R.id.statUnknown)));
     }
 
+
+    @Test
+    public void continueFromReopensTheListAtTheStoredRow() throws Exception {
+        // As on a phone, where a list is touched and keeps no selection that would scroll it.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        App.getInstance().saveTestType("B");
+        Activity menu = Screens.start(TestMenuActivity.class);
+        Screens.click(menu, App.getInstance().getString(R.string.all_questions));
+        Activity detail = Screens.follow();
+        ((ListView) detail.findViewById(R.id.questionList)).setSelection(10);
+        Screens.idle();
+        Screens.last.pause().stop();
+        Screens.click(menu, App.getInstance().getString(R.string.all_questions));
+        detail = Screens.follow();
+        Screens.click(detail, App.getInstance().getString(R.string.continueFromX, 10));
+        assertEquals(10, ((ListView) detail.findViewById(R.id.questionList)).getFirstVisiblePosition());
+    }
 }
