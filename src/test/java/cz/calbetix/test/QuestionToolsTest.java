@@ -1,27 +1,32 @@
 package cz.calbetix.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.text.Normalizer;
 
 import app.test.summary.ScoreTracker;
 import cz.calbetix.autotest.R;
+import cz.calbetix.test.activity.SearchActivity;
 import cz.calbetix.test.activity.ViewQuestionActivity;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.GroupType;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.TestInstance;
 
-/** Issue 11: star and report on the question screens. */
+/** Issue 11: star, report and search on the question screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionToolsTest {
     private Question question;
@@ -65,4 +70,38 @@ public class QuestionToolsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" " + question.getNumber()));
     }
 
+    private static ListView search(String query) throws Exception {
+        Activity screen = Screens.start(new Intent(Intent.ACTION_SEARCH).putExtra("query", query)
+                .setClass(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        return screen.findViewById(R.id.searchResultListView);
+    }
+
+    @Test
+    public void searchFindsAWordWithAndWithoutDiacriticsAndOpensTheTappedQuestion() throws Exception {
+        String word = null;
+        for (String w : question.getQuestion().split("[^\\p{L}]+")) {
+            if (w.length() > 4 && !w.equals(Normalizer.normalize(w, Normalizer.Form.NFKD))) {
+                word = w;
+                break;
+            }
+        }
+        String plain = Normalizer.normalize(word, Normalizer.Form.NFKD).replaceAll("\\p{M}", "");
+        ListView accented = search(word);
+        ListView results = search(plain.toUpperCase());
+        assertEquals(accented.getAdapter().getCount(), results.getAdapter().getCount());
+        int position = -1;
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            String number = (String) results.getAdapter().getView(i, null, results).getTag();
+            Question found = App.getInstance().getQuestionFactory().createQuestion(number);
+            assertTrue(Normalizer.normalize(found.getQuestion() + found.getA() + found.getB() + found.getC() + found.getExplanation(), Normalizer.Form.NFKD)
+                    .replaceAll("\\p{M}", "").toUpperCase().contains(plain.toUpperCase()));
+            if (found.getNumber().equals(question.getNumber())) {
+                position = i;
+            }
+        }
+        assertTrue(position >= 0);
+        results.performItemClick(results.getAdapter().getView(position, null, results), position, position);
+        assertEquals(ViewQuestionActivity.class.getName(), Screens.next().getComponent().getClassName());
+        assertEquals(question.getNumber(), App.getInstance().getQuestions().get(App.getInstance().getCurrentIndex()).getNumber());
+    }
 }
