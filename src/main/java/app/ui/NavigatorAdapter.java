@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
 
 import app.binding.NavigatorItemBinding;
+import app.ui2.ThemeHelper;
 
 import java.util.List;
 
@@ -102,12 +104,17 @@ public final class NavigatorAdapter extends BaseAdapter {
             Intrinsics.checkNotNull(colorResource);
             final int color = ContextCompat.getColor(ctx, colorResource);
             
-            // A recycled view keeps its previous highlight because nothing resets it when
-            // unchecked.
+            // An unchecked row gets the layout's background and title color back, since a
+            // recycled view may carry the highlight of another row.
             if (checked) {
                 // Alpha 25 of 255 gives a faint tint of the item color.
                 binding.groupContainer.setBackgroundColor(ColorUtils.setAlphaComponent(color, 25));
                 binding.navigatorItemTitle.setTextColor(color);
+            } else {
+                final TypedValue background = new TypedValue();
+                ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, background, true);
+                binding.groupContainer.setBackgroundResource(background.resourceId);
+                binding.navigatorItemTitle.setTextColor(ThemeHelper.instance.resolveThemeAttribute(ctx, android.R.attr.textColorPrimary));
             }
             
             binding.navigatorItemTitle.setText(title);

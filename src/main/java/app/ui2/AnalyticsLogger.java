@@ -35,7 +35,7 @@ public final class AnalyticsLogger {
     public static void logDarkModeSelected(final boolean enabled) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Dark mode");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, enabled ? "Yes" : "");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, enabled ? "Yes" : "No");
         instance.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 

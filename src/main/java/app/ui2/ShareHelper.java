@@ -46,10 +46,8 @@ public final class ShareHelper {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         boolean result;
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             fileOutputStream.write(bos.toByteArray());
-            fileOutputStream.close();
             result = true;
         } catch (IOException e) {
             result = false;

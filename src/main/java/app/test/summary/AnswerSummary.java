@@ -32,7 +32,7 @@ public final class AnswerSummary implements Parcelable {
 
     public final DounatChartView.DonutValues toChartData() {
         return new DounatChartView.DonutValues(this.total, this.correct,
-                this.incorrect, this.unknown);
+                this.unknown, this.incorrect);
     }
 
     public final int getUnknown() {

@@ -27,10 +27,10 @@ public final class ScoreReport {
 	}
 
 	/**
-	 * Arguments are passed to AnswerSummary in the order given here.
+	 * Arguments are passed to AnswerSummary in its order: good, wrong, then unknown (not sure).
 	 */
 	public void addGroupCounts(Group pair, int good, int unknown, int wrong) {
-		summaries.add(new GroupSummary(pair, new AnswerSummary(pair.getQuestionCount(), good, unknown, wrong)));
+		summaries.add(new GroupSummary(pair, new AnswerSummary(pair.getQuestionCount(), good, wrong, unknown)));
 	}
 
 	/**

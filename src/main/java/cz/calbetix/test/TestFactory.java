@@ -102,6 +102,7 @@ public class TestFactory implements AbstractTestFactory {
         // Every type not listed here, including unknown ones, reports explanation support.
         return !"ZPZ_C".equals(testType) &&
                 !"ZPZ_D".equals(testType) &&
+                !"ZPZ_CD".equals(testType) &&
                 !"DN".equals(testType) &&
                 !"DO".equals(testType);
     }

@@ -52,8 +52,10 @@ public class ScoreTrackerTest {
 		ScoreTracker.recordAnswers(Arrays.asList(answered("06060092", true), answered("06060437", false)));
 		ScoreReport report = ScoreTracker.buildSummary(examB());
 
-		DounatChartView.DonutValues operation = report.findByGroupId("THEME/Podmínky provozu vozidel")
-				.getSummary().toChartData();
+		AnswerSummary counts = report.findByGroupId("THEME/Podmínky provozu vozidel").getSummary();
+		assertEquals(1, counts.getIncorrect());
+		assertEquals(0, counts.getUnknown());
+		DounatChartView.DonutValues operation = counts.toChartData();
 		assertEquals(1f, operation.getSuccess(), 0f);
 		assertEquals(1f, operation.getFail(), 0f);
 		assertEquals(1, report.findByType(GroupType.TROUBLE_MAKERS).getGroup().getQuestionCount());

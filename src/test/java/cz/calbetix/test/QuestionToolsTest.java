@@ -2,11 +2,15 @@ package cz.calbetix.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -14,8 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.text.Normalizer;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.test.summary.ScoreTracker;
 import cz.calbetix.autotest.R;
@@ -26,7 +36,7 @@ import cz.calbetix.test.model.GroupType;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.TestInstance;
 
-/** Issue 11: star, report and search on the question screens. */
+/** Issue 11: star, report, search and the image zoom on the question screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionToolsTest {
     private Question question;
@@ -103,5 +113,36 @@ public class QuestionToolsTest {
         results.performItemClick(results.getAdapter().getView(position, null, results), position, position);
         assertEquals(ViewQuestionActivity.class.getName(), Screens.next().getComponent().getClassName());
         assertEquals(question.getNumber(), App.getInstance().getQuestions().get(App.getInstance().getCurrentIndex()).getNumber());
+    }
+
+    @Test
+    public void aHitOpenedDuringATestLeavesThatTestCurrentOnReturn() throws Exception {
+        TestInstance inProgress = new TestInstance(Screens.bank("B").subList(1, 3), 1);
+        App.getInstance().setCurrentTest(inProgress);
+        ListView results = search(question.getNumber());
+        ActivityController<? extends Activity> searchScreen = Screens.last;
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        searchScreen.pause();
+        Screens.follow();
+        assertEquals(question.getNumber(), App.getInstance().getQuestions().get(0).getNumber());
+        searchScreen.resume();
+        assertSame(inProgress, App.getInstance().getCurrentTest());
+    }
+
+    @Test
+    public void theImageZoomFollowsTheFingerFromTheFirstMove() throws Exception {
+        App.getInstance().setCurrentTest(new TestInstance(Collections.singletonList(
+                App.getInstance().getQuestionFactory().createQuestion("08120016")), 0));
+        View image = Screens.page(Screens.start(ViewQuestionActivity.class), 0).findViewById(R.id.questionImage);
+        float x = image.getWidth() / 2f, y = image.getHeight() / 2f;
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the press zooms from 1 with the next frames; the finger moves before them
+        ShadowChoreographer.setPaused(true);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_MOVE, x + 10, y, 0));
+        Field zoomPos = image.getClass().getDeclaredField("zoomPos");
+        zoomPos.setAccessible(true);
+        assertEquals(x - 10, ((PointF) zoomPos.get(image)).x, 0.5f);
     }
 }

@@ -1,16 +1,21 @@
 package cz.calbetix.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui2.ThemeHelper;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.activity.TestMenuActivity;
 import cz.calbetix.test.activity.WelcomeActivity;
@@ -59,5 +64,21 @@ public class StartAndMenuTest {
         assertEquals("A", App.getInstance().getSavedTestType());
         assertEquals("Motorka (A)", Screens.title(menu));
         assertNotEquals(before, Screens.texts(menu.findViewById(R.id.allQuestionsCard)));
+    }
+
+    @Test
+    public void aRecycledDrawerRowOfTheSavedTypeLosesItsHighlight() throws Exception {
+        App.getInstance().saveTestType("B");
+        Screens.launch();
+        Activity menu = Screens.follow();
+        ListView drawer = menu.findViewById(R.id.navigation_drawer);
+        View row = drawer.getAdapter().getView(3, null, drawer);
+        TextView title = row.findViewById(R.id.navigatorItemTitle);
+        int primary = ThemeHelper.instance.resolveThemeAttribute(menu, android.R.attr.textColorPrimary);
+        assertNotEquals(primary, title.getCurrentTextColor());
+        drawer.getAdapter().getView(2, row, drawer);
+        assertEquals("Motorka (A)", title.getText().toString());
+        assertEquals(primary, title.getCurrentTextColor());
+        assertFalse(row.findViewById(R.id.groupContainer).getBackground() instanceof ColorDrawable);
     }
 }

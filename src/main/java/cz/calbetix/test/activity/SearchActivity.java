@@ -58,6 +58,8 @@ public final class SearchActivity extends AppCompatActivity {
 
   private Matcher queryMatcher;
   private List<Question> results;
+  /** The test that was current when a hit was opened; onResume makes it current again. */
+  private TestInstance testInProgress;
 
   /**
    * Requires findQuestions to have built queryMatcher first; the text is stripped the same way as
@@ -100,6 +102,7 @@ public final class SearchActivity extends AppCompatActivity {
         private static final void openQuestion(SearchActivity searchActivity, AdapterView<?> adapterView, View view, int position, long id) {
           // The clicked position indexes into results, which is the same list the adapter shows,
           // so the test opens at the chosen question.
+          searchActivity.testInProgress = App.Companion.getInstance().getCurrentTest();
           App.Companion.getInstance().setCurrentTest(new TestInstance(searchActivity.results, position));
           searchActivity.startActivity(new Intent(searchActivity, ViewQuestionActivity.class));
         }
@@ -180,14 +183,19 @@ public final class SearchActivity extends AppCompatActivity {
 
   @Override
   protected void onPause() {
-    // Saves the current test before another activity such as ViewQuestionActivity takes over, and
-    // restores it on return, so opening a search hit does not lose the test that was in progress.
+    // Saves the current test before another activity such as ViewQuestionActivity takes over.
     App.Companion.getInstance().saveCurrentTest();
     super.onPause();
   }
 
   @Override
   protected void onResume() {
+    // On return from a hit, the test that was in progress becomes current again, so opening a
+    // search hit does not lose it.
+    if (testInProgress != null) {
+      App.Companion.getInstance().setCurrentTest(testInProgress);
+      testInProgress = null;
+    }
     App.Companion.getInstance().restoreCurrentTest();
     super.onResume();
   }

@@ -164,6 +164,7 @@ class TestMenuActivity : TestMenuLibActivity() {
         // type; otherwise the app name and slogan are shown.
         NavigatorItemProvider.NAVIGATOR_ITEMS.find { it.testType != null && it.testType == App.getInstance().savedTestType }?.let {
             toolbarLayout.toolbar.title = it.title
+            toolbarLayout.toolbar.subtitle = null
             return
         }
 

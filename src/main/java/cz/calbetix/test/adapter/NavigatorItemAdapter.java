@@ -2,6 +2,7 @@ package cz.calbetix.test.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +16,19 @@ import androidx.core.widget.ImageViewCompat;
 
 import cz.calbetix.test.R;
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.util.ThemeUtil;
 
 import java.util.List;
 
 public class NavigatorItemAdapter extends BaseAdapter {
     private Context ctx;
     private List<NavigatorItem> data;
-    /**
-     * The inflater is static, so each new adapter replaces the one held for every instance.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public NavigatorItemAdapter(Context ctx, List<NavigatorItem> data) {
         this.ctx = ctx;
         this.data = data;
-        NavigatorItemAdapter.inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -51,7 +50,6 @@ public class NavigatorItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        // A recycled row keeps whatever state the previous item left on it.
         if (view == null) {
             view = inflater.inflate(R.layout.navigator_item, null);
         }
@@ -79,6 +77,13 @@ public class NavigatorItemAdapter extends BaseAdapter {
                 // The background is the item color at about 10% alpha: 255 * .1 gives 25.
                 groupContainer.setBackgroundColor(ColorUtils.setAlphaComponent(color, (int) (255*.1)));
                 title.setTextColor(color);
+            } else {
+                // A recycled row may carry the highlight of another row, so the layout's
+                // background and title color are set back.
+                TypedValue background = new TypedValue();
+                ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, background, true);
+                groupContainer.setBackgroundResource(background.resourceId);
+                title.setTextColor(ThemeUtil.INSTANCE.getColor(ctx, android.R.attr.textColorPrimary));
             }
 
             title.setText(item.getTitle());

@@ -37,7 +37,7 @@ public class QuestionListAdapter extends BaseAdapter {
     private List<Question> data;
     private final boolean showLabel;
     private final String highlight;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public QuestionListAdapter(Activity activity, List<Question> data, boolean showLabel) {
         this(activity, data, showLabel, null);
@@ -48,8 +48,7 @@ public class QuestionListAdapter extends BaseAdapter {
         this.data = data;
         this.showLabel = showLabel;
         this.highlight = prepareForHighlight(highlight);
-        // The inflater is static, so the last constructed adapter sets it for all instances.
-        QuestionListAdapter.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

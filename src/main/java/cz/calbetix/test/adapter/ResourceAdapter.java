@@ -19,14 +19,11 @@ import java.util.List;
 
 public class ResourceAdapter extends BaseAdapter {
     private List<AbstractResource> data;
-    /**
-     * The inflater is static, so the last adapter constructed sets it for all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ResourceAdapter(Activity activity, List<AbstractResource> data) {
         this.data = data;
-        ResourceAdapter.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

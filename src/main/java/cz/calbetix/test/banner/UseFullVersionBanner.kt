@@ -24,9 +24,8 @@ class UseFullVersionBanner(
     private fun setupViews() {
         binding = UseFullVersionBannerBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        // This hides the banner on a device, since shouldShow is true there; it stays visible only
-        // in the layout editor.
-        if (shouldShow()) {
+        // The banner is hidden only where shouldShow is false, that is in the layout editor.
+        if (!shouldShow()) {
             visibility = View.GONE
         }
 
@@ -37,7 +36,7 @@ class UseFullVersionBanner(
         return context as Activity
     }
 
-    // True outside the layout editor, where the banner gets hidden.
+    // True outside the layout editor, where the banner shows.
     private fun shouldShow(): Boolean {
         return when {
             isInEditMode -> false
@@ -46,9 +45,9 @@ class UseFullVersionBanner(
     }
 
     private fun onUpgradeClick(view: View) {
-        // The intent is null when that package is not installed, and starting a null intent throws
-        // before finish runs.
-        getActivity().startActivity(buildLaunchIntent())
+        // The intent is null when that package is not installed; then the tap does nothing.
+        val intent = buildLaunchIntent() ?: return
+        getActivity().startActivity(intent)
         getActivity().finish()
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * The shared totalMax lets every bar be drawn on the same scale; with an empty list it stays 0.
  */
 public class GroupEvaluationAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private Activity activity;
     private List<GroupEvaluation> data;
@@ -29,7 +29,6 @@ public class GroupEvaluationAdapter extends BaseAdapter {
         this.activity = activity;
         this.data = data;
 
-        // The inflater is static, so each new adapter replaces the one held for earlier instances.
         inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for (GroupEvaluation eval : data) {

@@ -43,10 +43,10 @@ public class ExplanationService {
         try {
             URL url = new URL("http://api.testapp.example" + args);
             InputStream inputStream = url.openStream();
-            InputStreamReader reader = new InputStreamReader(inputStream);
-
-            Gson gson = new Gson();
-            return gson.fromJson(reader, responseClass);
+            try (InputStreamReader reader = new InputStreamReader(inputStream)) {
+                Gson gson = new Gson();
+                return gson.fromJson(reader, responseClass);
+            }
         } catch (Exception ex) {
             return defaultValue;
         }

@@ -58,16 +58,17 @@ public class GlossaryResource extends HtmlResource {
         List<Term> termList = loadGlossary();
 
         StringBuilder innerHtml = new StringBuilder();
-        // Starts at '\0' so the first term always opens a letter heading.
-        char lastĆhar = '\0';
+        // Starts empty so the first term always opens a letter heading.
+        String lastĆhar = "";
         for (Term term : termList) {
 
             // Headings group by the uppercased first character, so "auto" and "Auto" share one
-            // heading; an empty term would throw here, but loadGlossary keeps only terms with
-            // non-blank text.
-            char firstChar = Character.toUpperCase(term.getTerm().charAt(0));
+            // heading, and the Czech letter "Ch", which sorts after "H", gets its own; an empty
+            // term would throw here, but loadGlossary keeps only terms with non-blank text.
+            String firstChar = term.getTerm().regionMatches(true, 0, "ch", 0, 2) ? "Ch"
+                    : String.valueOf(Character.toUpperCase(term.getTerm().charAt(0)));
             // Only changes of letter add a heading, which relies on the list already being sorted.
-            if (lastĆhar != firstChar) {
+            if (!lastĆhar.equals(firstChar)) {
                 innerHtml.append("<h2>").append(firstChar).append("</h2>");
                 lastĆhar = firstChar;
             }
@@ -86,9 +87,8 @@ public class GlossaryResource extends HtmlResource {
     private static List<Term> loadGlossary() {
         List<Term> termList = new ArrayList<>();
         Term tempTerm = new Term();
-        try {
-            InputStream inputStream = App.getInstance().getAssets().open("html/glossary-data.txt");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = App.getInstance().getAssets().open("html/glossary-data.txt");
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line = bufferedReader.readLine();
             while (line != null) {
                 boolean emptyLine = line.trim().length() == 0;

@@ -20,11 +20,7 @@ import java.util.List;
  */
 public class LawItemAdapter extends BaseAdapter {
 
-    /**
-     * Static and reassigned by every new adapter, so all instances share the latest activity's
-     * inflater.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private List<String> data;
 

@@ -17,10 +17,7 @@ import java.util.List;
  */
 public class LawNavigatorItemAdapter extends BaseAdapter {
 
-    /**
-     * Static and replaced by each new adapter, as in LawItemAdapter.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private List<LawBookmark> data;
 

@@ -79,8 +79,8 @@ public class LawProvider {
             // A "P" line followed by a "B" line is a titled paragraph; the title is the B text
             // without its code.
             if (items.get(i).charAt(0) == 'P') {
-                // A "P" line as the last item would read past the end and throw.
-                if (items.get(i + 1).charAt(0) == 'B') {
+                // A "P" line as the last item has no title line after it.
+                if (i + 1 < items.size() && items.get(i + 1).charAt(0) == 'B') {
                     lawBookmarks.add(new LawBookmark(i, items.get(i).substring(1), items.get(i + 1).substring(1)));
                 } else {
                     lawBookmarks.add(new LawBookmark(i, items.get(i).substring(1), ""));
@@ -92,9 +92,8 @@ public class LawProvider {
 
     @NonNull
     private static List<String> loadLaw(AssetManager assets, LawDefinition selectedLaw) {
-        try {
-            InputStream lawInputStream = assets.open(selectedLaw.getAssetName());
-            BufferedReader lawReader = new BufferedReader(new InputStreamReader(lawInputStream));
+        try (InputStream lawInputStream = assets.open(selectedLaw.getAssetName());
+             BufferedReader lawReader = new BufferedReader(new InputStreamReader(lawInputStream))) {
 
             List<String> lawLines = new ArrayList<>();
             String line = lawReader.readLine();

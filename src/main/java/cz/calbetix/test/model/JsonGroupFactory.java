@@ -94,7 +94,10 @@ public final class JsonGroupFactory extends GroupFactory {
 				stream = App.Companion.getInstance().getAssets().open("groups/" + this.fileName + ".json");
 			}
 			Intrinsics.checkNotNullExpressionValue(stream, "if (ASSETS_DIR_FOR_TEST \u2026eName.json\"\n            )");
-			GroupJson groupJson = new Gson().fromJson(new InputStreamReader(stream), GroupJson.class);
+			GroupJson groupJson;
+			try (InputStreamReader reader = new InputStreamReader(stream)) {
+				groupJson = new Gson().fromJson(reader, GroupJson.class);
+			}
 			String name = groupJson.getName();
 			GroupType type = groupJson.getType();
 			int subsetSize = this.subsetSize;

@@ -68,8 +68,7 @@ public final class QuestionFactory {
 		// i counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored, and a
 		// fifth option is dropped.
 		int i = 0;
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+		try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
 			for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
 				if (!(line.length() > 0)) {
 					break;

@@ -109,9 +109,9 @@ public class TransferStatisticsService {
         Editor editor = seenPrefs.edit();
         for (String key : map.keySet()) {
             Object value = map.get(key);
-            // Parsed as float first so JSON numbers such as "1.5E12" are accepted; above about
-            // 2^24 the float loses precision, so large timestamps may be rounded.
-            editor.putLong(key, Float.valueOf(value.toString()).longValue());
+            // Parsed as double first so JSON numbers such as "1.5E12" are accepted; a double keeps
+            // millisecond timestamps exact.
+            editor.putLong(key, Double.valueOf(value.toString()).longValue());
         }
         editor.apply();
     }

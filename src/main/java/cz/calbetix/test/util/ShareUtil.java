@@ -132,15 +132,13 @@ public class ShareUtil {
     }
 
     private static boolean saveResultToFile(File file, Bitmap bitmap) {
-        // The JPEG is built in memory first and then written in one go. An IOException leaves no
-        // stream open only when it is thrown by the constructor.
+        // The JPEG is built in memory first and then written in one go; the stream is closed
+        // whether or not the write fails.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-        try {
-            FileOutputStream fo = new FileOutputStream(file);
+        try (FileOutputStream fo = new FileOutputStream(file)) {
             fo.write(bytes.toByteArray());
-            fo.close();
             return true;
         } catch (IOException e) {
             return false;

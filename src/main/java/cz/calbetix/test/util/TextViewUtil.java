@@ -12,10 +12,10 @@ public final class TextViewUtil {
     }
 
     public static void makeMultiLine(TextView textView) {
-        // Lines(0) and maxLines 100 let the height follow the content. Ellipsize set by
-        // makeSingleLine is left in place.
-        textView.setMaxLines(100);
+        // Lines(0) clears the fixed line count and maxLines 100, set after it, lets the height
+        // follow the content. Ellipsize set by makeSingleLine is left in place.
         textView.setLines(0);
+        textView.setMaxLines(100);
     }
 
     public static void makeMultiLine(TextView... textViews) {

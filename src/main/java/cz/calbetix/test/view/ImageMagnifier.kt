@@ -49,6 +49,7 @@ class ImageMagnifier(
      */
     private val handler = Handler()
     private var lastDownTime = 0L
+    private var buildingCache = false
 
     init {
         initDrawingObjects()
@@ -116,9 +117,14 @@ class ImageMagnifier(
 
         // The cache is captured while unzoomed, so the shader later magnifies the plain image and
         // never an already zoomed frame.
-        if (zoomScale == 1f)
-            this.buildDrawingCache()
-        else {
+        // buildDrawingCache draws this view again, and that draw must not build the cache anew.
+        if (zoomScale == 1f) {
+            if (!buildingCache) {
+                buildingCache = true
+                this.buildDrawingCache()
+                buildingCache = false
+            }
+        } else {
             zoomMatrix!!.reset()
             // Scaling about zoomPos keeps that point fixed on screen while the rest enlarges
             // around it.
@@ -264,9 +270,10 @@ class ImageMagnifier(
             val zoomScale = this@ImageMagnifier.zoomScale
             // The finger delta is divided by (scale - 1) because moving the centre by d shifts the
             // image under the finger by d*(scale - 1). At scale 3, a 20 px drag moves the centre
-            // 10 px the opposite way. At scale 1 this divides by zero.
-            setZoomCenter(startZoomPos!!.x - deltaX / (zoomScale - 1),
-                    startZoomPos!!.y - deltaY / (zoomScale - 1))
+            // 10 px the opposite way. While the zoom is still growing from 1, the divisor stays at
+            // least 1, so the centre never moves farther than the finger.
+            setZoomCenter(startZoomPos!!.x - deltaX / (zoomScale - 1).coerceAtLeast(1f),
+                    startZoomPos!!.y - deltaY / (zoomScale - 1).coerceAtLeast(1f))
             invalidate()
         }
 

@@ -324,8 +324,10 @@ public final class MyChartView extends View {
 			i++;
 		}
 
-		// Graph
-		this.drawCurves(data, this.curvePaint, this.fillPaint);
+		// Graph, none while the data is null
+		if (data != null) {
+			this.drawCurves(data, this.curvePaint, this.fillPaint);
+		}
 
 		// Dotted line as minimum for success
 		Integer minimumValue = this.minimumForSuccess;

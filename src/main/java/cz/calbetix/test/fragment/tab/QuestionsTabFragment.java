@@ -74,11 +74,14 @@ public class QuestionsTabFragment extends TestTypeAwareFragment {
     for (GroupSummary g : groups) {
       addGroupCard(g, predefinedTestGroups);
     }
-    // With no predefined tests, both the title and the container are hidden; nothing here shows
-    // them again if groups appear on a later reload.
+    // With no predefined tests, both the title and the container are hidden; they show again when
+    // groups appear on a later reload.
     if (groups.isEmpty()) {
       predefinedTestsTitle.setVisibility(View.GONE);
       predefinedTestGroups.setVisibility(View.GONE);
+    } else {
+      predefinedTestsTitle.setVisibility(View.VISIBLE);
+      predefinedTestGroups.setVisibility(View.VISIBLE);
     }
   }
   private void showThemeGroups(ScoreReport groupSummaries) {
