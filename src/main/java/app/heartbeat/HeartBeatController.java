@@ -1,6 +1,7 @@
 package app.heartbeat;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.core.os.UserManagerCompat;
@@ -35,16 +36,16 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
   private final Executor executor;
   private final Provider<UserAgentPublisher> userAgentPublisher;
 
-  private HeartBeatController(Context context, String str, Set<HeartBeatInterceptor> set, Provider<UserAgentPublisher> bVar, Executor executor2) {
+  private HeartBeatController(Context context, String persistenceKey, Set<HeartBeatInterceptor> interceptors, Provider<UserAgentPublisher> userAgentPublisher, Executor backgroundExecutor) {
     // Storage is created lazily on each provider get, not when the controller is built.
-    this(() -> createStorage(context, str), set, executor2, bVar, context);
+    this(() -> createStorage(context, persistenceKey), interceptors, backgroundExecutor, userAgentPublisher, context);
   }
 
-  HeartBeatController(Provider<HeartBeatStorage> bVar, Set<HeartBeatInterceptor> set, Executor executor2, Provider<UserAgentPublisher> bVar2, Context context) {
-    this.storageProvider = bVar;
-    this.components = set;
-    this.executor = executor2;
-    this.userAgentPublisher = bVar2;
+  HeartBeatController(Provider<HeartBeatStorage> storageProvider, Set<HeartBeatInterceptor> interceptors, Executor backgroundExecutor, Provider<UserAgentPublisher> userAgentPublisher, Context context) {
+    this.storageProvider = storageProvider;
+    this.components = interceptors;
+    this.executor = backgroundExecutor;
+    this.userAgentPublisher = userAgentPublisher;
     this.appContext = context;
   }
 
@@ -54,16 +55,15 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
         .add(Dependency.required(Context.class))
         .add(Dependency.required(FirebaseApp.class))
         .add(Dependency.setOf(HeartBeatInterceptor.class))
-        .add(Dependency.k(UserAgentPublisher.class))
+        .add(Dependency.optionalProvider(UserAgentPublisher.class))
         .add(Dependency.required(backgroundExecutor))
         .factory(container -> createController(backgroundExecutor, container))
         .build();
   }
 
   private static HeartBeatController createController(Qualified<Executor> backgroundExecutor, ComponentContainer container) {
-    // The FirebaseApp value from n() becomes the storage name passed to HeartBeatStorage.
-    HeartBeatController heartBeatController = new HeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).n(), container.setOf(HeartBeatInterceptor.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(backgroundExecutor));
-    return heartBeatController;
+    // The FirebaseApp persistence key becomes the storage name passed to HeartBeatStorage.
+    return new HeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatInterceptor.class), container.getProvider(UserAgentPublisher.class), container.get(backgroundExecutor));
   }
 
   private String buildHeartBeatHeader() throws IOException, JSONException {
@@ -74,22 +74,22 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
       List<HeartBeatResult> allHeartBeats = heartBeatStorage.getHeartBeats();
       // Old entries are cleared only after the list was read, so this header still contains them.
       heartBeatStorage.clearOldEntries();
-      JSONArray jSONArray = new JSONArray();
+      JSONArray heartBeatsJson = new JSONArray();
       for (int i = 0; i < allHeartBeats.size(); i++) {
         HeartBeatResult heartBeatResult = allHeartBeats.get(i);
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("agent", heartBeatResult.userAgent());
-        jSONObject.put("dates", new JSONArray(heartBeatResult.usedDates()));
-        jSONArray.put(jSONObject);
+        JSONObject heartBeatJson = new JSONObject();
+        heartBeatJson.put("agent", heartBeatResult.userAgent());
+        heartBeatJson.put("dates", new JSONArray(heartBeatResult.usedDates()));
+        heartBeatsJson.put(heartBeatJson);
       }
-      JSONObject jSONObject2 = new JSONObject();
-      jSONObject2.put("heartbeats", jSONArray);
-      jSONObject2.put("version", "2");
+      JSONObject headerJson = new JSONObject();
+      headerJson.put("heartbeats", heartBeatsJson);
+      headerJson.put("version", "2");
       final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       // The JSON is gzipped and then Base64-encoded into the byte buffer.
-      try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11)) {
+      try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)) {
         try (OutputStream gzipOutputStream = new GZIPOutputStream(base64OutputStream)) {
-          gzipOutputStream.write(jSONObject2.toString().getBytes("UTF-8"));
+          gzipOutputStream.write(headerJson.toString().getBytes("UTF-8"));
         }
       }
       // Read only after both streams are closed, since the final Base64 bytes are flushed on
@@ -98,9 +98,8 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
     }
   }
 
-  private static HeartBeatStorage createStorage(Context context, String str) {
-    HeartBeatStorage heartBeatStorage = new HeartBeatStorage(context, str);
-    return heartBeatStorage;
+  private static HeartBeatStorage createStorage(Context context, String persistenceKey) {
+    return new HeartBeatStorage(context, persistenceKey);
   }
 
   private Void storeHeartBeat() {
@@ -117,8 +116,7 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
     if (!UserManagerCompat.isUserUnlocked(this.appContext)) {
       return Tasks.forResult("");
     }
-    HeartBeatController heartBeatController = this;
-    return Tasks.call(this.executor, () -> heartBeatController.buildHeartBeatHeader());
+    return Tasks.call(this.executor, this::buildHeartBeatHeader);
   }
 
   public Task<Void> storeHeartBeatAsync() {
@@ -130,9 +128,8 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatRegistrar {
     if (!UserManagerCompat.isUserUnlocked(this.appContext)) {
       return Tasks.forResult(null);
     }
-    HeartBeatController heartBeatController = this;
     // Storage work runs on the background executor, never on the calling thread.
-    return Tasks.call(this.executor, () -> heartBeatController.storeHeartBeat());
+    return Tasks.call(this.executor, this::storeHeartBeat);
   }
 
 }

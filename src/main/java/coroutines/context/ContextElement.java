@@ -1,8 +1,8 @@
 package coroutines.context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the key is specific to this element; get, fold, plus and minusKey all delegate to

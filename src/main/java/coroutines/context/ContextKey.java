@@ -1,8 +1,8 @@
 package coroutines.context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With a plain key A, B = ContextKey(A) and C = ContextKey(B), C's topKey is A, so C matches C and

@@ -1,13 +1,13 @@
 package coroutines.context;
 
-import base.Result;
-import base.ReturnCode;
+import kotlin.Result;
+import kotlin.Unit;
 
 import intrinsics.CoroutineIntrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutinesKt {
     /**
@@ -18,7 +18,6 @@ public final class CoroutinesKt {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation continuation = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.create(block, receiver, completion));
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.success(ReturnCode.INSTANCE));
+        continuation.resumeWith(Result.success(Unit.INSTANCE));
     }
 }

@@ -2,9 +2,9 @@ package coroutines.context;
 
 import java.io.Serializable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with a private constructor: get finds nothing, fold returns initial without calling

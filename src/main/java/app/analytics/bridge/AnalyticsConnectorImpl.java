@@ -10,15 +10,15 @@ import com.google.firebase.analytics.connector.internal.f_2;
 
 import app.analytics.EventForwarder;
 
-import core.AppInstance;
-import core.DataCollectionChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
 
-import events.EventSubscriber;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Process-wide connector; getInstance creates it once and every later call returns the same
@@ -39,7 +39,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 	final Map listeners;
 
 	AnalyticsConnectorImpl(EventForwarder appMeasurement) {
-		Checks.checkNotNull(appMeasurement);
+		Preconditions.checkNotNull(appMeasurement);
 		this.measurement = appMeasurement;
 		this.listeners = new ConcurrentHashMap();
 	}
@@ -48,24 +48,24 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 	 * Double-checked creation: only the first caller that finds instance null builds it, under the
 	 * class lock.
 	 */
-	public static AnalyticsConnector getInstance(AppInstance firebaseApp, Context context, EventSubscriber subscriber) {
-		Checks.checkNotNull(firebaseApp);
-		Checks.checkNotNull(context);
-		Checks.checkNotNull(subscriber);
-		Checks.checkNotNull(context.getApplicationContext());
+	public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
+		Preconditions.checkNotNull(firebaseApp);
+		Preconditions.checkNotNull(context);
+		Preconditions.checkNotNull(subscriber);
+		Preconditions.checkNotNull(context.getApplicationContext());
 		if(instance == null) {
 			synchronized(AnalyticsConnectorImpl.class) {
 				if(instance == null) {
 					Bundle bundle = new Bundle(1);
 					// Only the default app follows data collection changes and passes its default
 					// collection flag to the backend.
-					if(firebaseApp.isDefaultInstance()) {
-						subscriber.subscribe(DataCollectionChange.class, Runnable::run, event -> {
-							boolean enabled = ((DataCollectionChange) event.getPayload()).enabled;
+					if(firebaseApp.isDefaultApp()) {
+						subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+							boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
 							// Takes the same lock that guards creation, so the handler reads
 							// instance only while no other thread is assigning it.
 							synchronized(AnalyticsConnectorImpl.class) {
-								((AnalyticsConnectorImpl) Checks.checkNotNull(instance)).measurement.setCollectionEnabled(enabled);
+								((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurement.setCollectionEnabled(enabled);
 							}
 						});
 						bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
@@ -87,7 +87,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
 	@Override
 	public AnalyticsConnector.Registration registerListener(String name, EventCallback callback) {
-		Checks.checkNotNull(callback);
+		Preconditions.checkNotNull(callback);
 		if(!b_2.f(name)) return null;
 		else if(this.isListenerRegistered(name)) return null;
 		else {
