@@ -6,16 +6,16 @@ import android.os.Looper
 import android.view.Choreographer
 
 /**
- * Holds the main-thread [BaseSupport] dispatcher, backed by an asynchronous [Handler]
+ * Holds the main-thread [kotlinx.coroutines.android.HandlerDispatcher] dispatcher, backed by an asynchronous [Handler]
  * when one can be created: `Handler.createAsync` on API 28+, otherwise the hidden
  * async constructor, falling back to a plain [Handler].
  */
 object MainHandlerFactory {
     @JvmField
-    val dispatcher: app.base.BaseSupport? = runCatching {
+    val dispatcher: kotlinx.coroutines.android.HandlerDispatcher? = runCatching {
         // Any failure while building the async handler leaves the dispatcher null instead of
         // failing class initialization, so callers must handle a missing dispatcher.
-        app.base.HandlerContext(createHandler(Looper.getMainLooper(), true))
+        kotlinx.coroutines.android.HandlerContext(createHandler(Looper.getMainLooper(), true))
     }.getOrNull()
 
     @Volatile

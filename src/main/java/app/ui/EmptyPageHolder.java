@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.ui2.EmptyErrorCallback;
+import app.helper.EmptyStep;
 
 /**
- * Holds the shared {@link EmptyErrorCallback} instance
- * returned for every page of {@link DialogPagerAdapter}.
+ * Holds the shared {@link EmptyStep} instance
+ * returned for every page of {@link EmptyStepAdapter}.
  */
 public final class EmptyPageHolder {
     
     /**
      * Created once when the class loads and shared by all callers.
      */
-    private static final EmptyErrorCallback INSTANCE = new EmptyErrorCallback();
+    private static final EmptyStep INSTANCE = new EmptyStep();
     
     
-    public static final EmptyErrorCallback getInstance() {
+    public static final EmptyStep getInstance() {
         return INSTANCE;
     }
     

@@ -16,7 +16,7 @@ import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
 
 import app.binding.NavigatorItemBinding;
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 import java.util.List;
 

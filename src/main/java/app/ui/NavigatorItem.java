@@ -55,17 +55,17 @@ public final class NavigatorItem {
         if (!(other instanceof NavigatorItem)) {
             return false;
         }
-        NavigatorItem other2 = (NavigatorItem) other;
-        if (!Intrinsics.areEqual(testType, other2.testType)) {
+        NavigatorItem that = (NavigatorItem) other;
+        if (!Intrinsics.areEqual(testType, that.testType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(title, other2.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(colorResource, other2.colorResource)) {
+        if (!Intrinsics.areEqual(colorResource, that.colorResource)) {
             return false;
         }
-        if (!Intrinsics.areEqual(iconResource, other2.iconResource)) {
+        if (!Intrinsics.areEqual(iconResource, that.iconResource)) {
             return false;
         }
         return true;
@@ -74,38 +74,14 @@ public final class NavigatorItem {
     @Override
     public int hashCode() {
         // A null field contributes 0; fields are combined in declaration order with factor 31.
-        int result;
-        String str = testType;
-        int result2 = 0;
-        if (str == null) {
-            result = 0;
-        } else {
-            result = str.hashCode();
-        }
-        int i = (
-            (result *
-                31 + title.hashCode()) * 31);
-        Integer num = colorResource;
-        if (num == null) {
-            result = 0;
-        } else {
-            result = num.hashCode();
-        }
-        int i2 = (i +
-            result) * 31;
-        Integer num2 = iconResource;
-        if (num2 != null) {
-            result2 = num2.hashCode();
-        }
-        return i2 + result2;
+        int result = testType == null ? 0 : testType.hashCode();
+        result = result * 31 + title.hashCode();
+        result = result * 31 + (colorResource == null ? 0 : colorResource.hashCode());
+        return result * 31 + (iconResource == null ? 0 : iconResource.hashCode());
     }
     
     @Override
     public String toString() {
-        String str = testType;
-        String str2 = title;
-        Integer num = colorResource;
-        Integer num2 = iconResource;
-        return "NavigatorItem(testType=" + str + ", title=" + str2 + ", colorResource=" + num + ", iconResource=" + num2 + ")";
+        return "NavigatorItem(testType=" + testType + ", title=" + title + ", colorResource=" + colorResource + ", iconResource=" + iconResource + ")";
     }
 }

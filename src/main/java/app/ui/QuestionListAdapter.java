@@ -17,7 +17,7 @@ import cz.calbetix.test.model.QuestionImageLoader;
 
 import app.binding.QuestionBinding;
 import app.test.summary.ScoreTracker;
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 import java.text.Normalizer;
 import java.util.List;

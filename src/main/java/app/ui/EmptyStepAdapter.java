@@ -4,21 +4,22 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dialog.PageDialog;
-import app.pager.BaseDialogPagerAdapter;
-import app.ui2.EmptyErrorCallback;
+import app.helper.EmptyStep;
+
+import com.stepstone.stepper.adapter.AbstractStepAdapter;
+import com.stepstone.stepper.viewmodel.StepViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pager whose pages are dialogs; only the last page depends on the skip setting.
+ * Step adapter whose steps are all empty; only the last step depends on the skip setting.
  */
-public final class DialogPagerAdapter extends BaseDialogPagerAdapter {
+public final class EmptyStepAdapter extends AbstractStepAdapter {
     
     private final int pageCount;
     private final boolean skipEnabled;
     
-    public DialogPagerAdapter(Activity activity, int pageCount, boolean skipEnabled) {
+    public EmptyStepAdapter(Activity activity, int pageCount, boolean skipEnabled) {
         super(activity);
         
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -28,17 +29,17 @@ public final class DialogPagerAdapter extends BaseDialogPagerAdapter {
     }
     
     @Override
-    public PageDialog createDialog(int viewIndex) {
+    public StepViewModel getViewModel(int viewIndex) {
         // With pageCount 3, index 2 is the last page.
         boolean lastPage = viewIndex == pageCount - 1;
         
-        PageDialog dialog = new PageDialog.Builder(context)
-            .setNextEnabled(!lastPage || skipEnabled)
+        StepViewModel viewModel = new StepViewModel.Builder(context)
+            .setEndButtonVisible(!lastPage || skipEnabled)
             .create();
         
-        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context)\n       \u2026on)\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "Builder(context)\n       \u2026on)\n            .create()");
         
-        return dialog;
+        return viewModel;
     }
     
     
@@ -71,7 +72,7 @@ public final class DialogPagerAdapter extends BaseDialogPagerAdapter {
     }
     
     @Override
-    public EmptyErrorCallback getPageInfo(int viewIndex) {
+    public EmptyStep findStep(int viewIndex) {
         // Every page gets the same shared instance.
         return EmptyPageHolder.getInstance();
     }
