@@ -80,12 +80,12 @@ public final class ConfirmDialog {
 	}
 
 	private static final void onYesClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
-		Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+		Intrinsics.checkNotNullParameter(confirmDialog, "confirmDialog");
 		confirmDialog.yesCallback.run();
 	}
 
 	private static final void onNoClicked(ConfirmDialog confirmDialog, DialogInterface dialog, int which) {
-		Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+		Intrinsics.checkNotNullParameter(confirmDialog, "confirmDialog");
 		confirmDialog.noCallback.run();
 	}
 

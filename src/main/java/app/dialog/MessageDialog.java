@@ -27,7 +27,7 @@ public abstract class MessageDialog {
 	 * The only button is neutral, and onOkClicked runs when it is pressed. Each call builds and
 	 * shows a new dialog.
 	 */
-	public final void show2() {
+	public final void show() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setNeutralButton(android.R.string.ok, (dialog, which) -> onOkClicked());
 		builder.setMessage(message);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.test.summary.AnswerSummary
 import app.test.summary.ScoreTracker
-import app.ui2.ValueCallback
+import app.helper.ValueCallback
 import cz.calbetix.autotest.R
 import cz.calbetix.test.model.Group
 import cz.calbetix.test.model.GroupType

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.OptionBinding
 import app.binding.TestQuestionBinding
-import app.ui2.LawTextFormatter
-import app.ui2.ThemeHelper
+import app.helper.LawTextFormatter
+import app.helper.ThemeHelper
 import cz.calbetix.autotest.R
 import cz.calbetix.test.activity.BaseQuestionActivity
 import cz.calbetix.test.app.App

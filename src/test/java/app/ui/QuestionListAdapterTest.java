@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.model.Question;
 

@@ -59,9 +59,8 @@ public final class AnswerSummary implements Parcelable {
         // Returns 0 when nothing is correct, which also avoids dividing by zero when all three
         // counts are zero. Otherwise it is the correct count over correct plus incorrect plus
         // unknown; e.g. 3, 1 and 0 give 75.
-        int n = this.correct == 0 ? 0 : this.percent(this.correct,
+        return this.correct == 0 ? 0 : this.percent(this.correct,
                 this.correct + this.incorrect + this.unknown);
-        return n;
     }
 
     public final int getTotal() {

@@ -1,5 +1,6 @@
 package app.test.summary;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.math.RoundingMath;
@@ -57,7 +58,7 @@ public final class ScoreTracker {
 	 */
 	private final void updateScore(String questionId, boolean correct) {
 		SharedPreferences sharedPreferences = App.Companion.getInstance()
-			.getSharedPreferences("question-score", 0);
+			.getSharedPreferences("question-score", Context.MODE_PRIVATE);
 		float value = sharedPreferences.getFloat(questionId, 0f);
 		float score = 0.7f * value
 			+ 0.3f * (correct ? 1 : -1);
@@ -72,7 +73,7 @@ public final class ScoreTracker {
 	public static final void clearScores() {
 		App.Companion
 			.getInstance()
-				.getSharedPreferences("question-score", 0)
+				.getSharedPreferences("question-score", Context.MODE_PRIVATE)
 					.edit()
 						.clear()
 							.apply();
@@ -86,7 +87,7 @@ public final class ScoreTracker {
 		// 42 marks a question without any recorded answer
 		float score = App.Companion
 			.getInstance()
-			.getSharedPreferences("question-score", 0)
+			.getSharedPreferences("question-score", Context.MODE_PRIVATE)
 				.getFloat(questionId, 42f);
 		// Exact comparison is valid because 42 is only ever returned as the default and is never
 		// computed.
@@ -107,7 +108,7 @@ public final class ScoreTracker {
 		GrowingGroupFactory troubleFactory = new GrowingGroupFactory(App.Companion
 			.getInstance().getString(R.string.coach_trouble_makers_ques), GroupType.TROUBLE_MAKERS);
 		SharedPreferences sharedPreferences = App.Companion
-			.getInstance().getSharedPreferences("question-score", 0);
+			.getInstance().getSharedPreferences("question-score", Context.MODE_PRIVATE);
 		String testName = test.getClass().getSimpleName();
 		// score assumed for a question without any recorded answer
 		float unknownScore = !"DO_Test".equals(testName)

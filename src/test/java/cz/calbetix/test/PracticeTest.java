@@ -25,7 +25,7 @@ import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.star.StarService;
 import app.test.summary.ScoreTracker;
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 /** Issue 9 (and the practice count of issue 13): group detail and practice with feedback. */
 @RunWith(RobolectricTestRunner.class)

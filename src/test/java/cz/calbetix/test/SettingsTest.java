@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import app.test.summary.ScoreTracker;
-import app.ui2.StoreLink;
+import app.helper.StoreLink;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.activity.SettingsActivity;
 import cz.calbetix.test.activity.TestMenuActivity;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.activity.TestMenuActivity;
 import cz.calbetix.test.activity.WelcomeActivity;

@@ -15,9 +15,9 @@ import com.stepstone.stepper.VerificationError;
 import com.stepstone.stepper.adapter.StepAdapter;
 
 import app.binding.QuestionActivityBinding;
-import app.ui2.AppInitializer;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
+import app.helper.AppInitializer;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.adapter.DummyStepAdapter;
@@ -96,8 +96,8 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
     }
 
     private void setupListeners() {
-        ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
-        ToolbarHelper2.setupSearch(binding.toolbarLayout, this);
+        ToolbarSetup.setupBackNavigation(binding.toolbarLayout, this);
+        ToolbarSetup.setupSearch(binding.toolbarLayout, this);
 
         binding.viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.pageMargin8dp));
         // Registers this activity as the pager's page-change listener.
@@ -179,8 +179,8 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
                 getString(R.string.question)
                         + " " + (position + 1) + "/" + App.Companion.getInstance().getQuestions().size());
         binding.toolbarLayout.toolbar.setSubtitle(buildSubtitle(q));
-        ToolbarHelper2.setupStarToggle(binding.toolbarLayout, q.getNumber());
-        ToolbarHelper2.setupReportAction(this, binding.toolbarLayout, q);
+        ToolbarSetup.setupStarToggle(binding.toolbarLayout, q.getNumber());
+        ToolbarSetup.setupReportAction(this, binding.toolbarLayout, q);
         // Stores the visible index so a pause and resume reopen on the same question.
         App.Companion.getInstance().setCurrentIndex(position);
 

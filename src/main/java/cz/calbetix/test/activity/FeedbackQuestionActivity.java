@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.ConfirmDialog;
 import app.test.summary.ScoreTracker;
-import app.ui2.ToolbarHelper2;
+import app.helper.ToolbarSetup;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
@@ -92,7 +92,7 @@ public final class FeedbackQuestionActivity extends BaseQuestionActivity {
         super.onCreate(savedInstanceState);
 
         var toolbar = binding.toolbarLayout;
-        ToolbarHelper2.setupDoneAction(toolbar, this::onFinishRequested);
+        ToolbarSetup.setupDoneAction(toolbar, this::onFinishRequested);
     }
 
 }

@@ -8,9 +8,9 @@ import android.webkit.WebSettings;
 
 import app.binding.HtmlResourceActivityBinding;
 import app.binding.ToolbarBinding;
-import app.ui2.AppInitializer;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
+import app.helper.AppInitializer;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -105,8 +105,8 @@ public final class HtmlResourceActivity extends Activity {
 
         var toolbar = binding.toolbarLayout;
         bindToolbar(toolbar);
-        ToolbarHelper2.setupBackNavigation(toolbar, this);
-        ToolbarHelper2.setupSearch(toolbar, this);
+        ToolbarSetup.setupBackNavigation(toolbar, this);
+        ToolbarSetup.setupSearch(toolbar, this);
 
         AppInitializer.instance.setupActivity(this);
 

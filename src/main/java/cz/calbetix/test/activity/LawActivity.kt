@@ -12,9 +12,9 @@ import cz.calbetix.test.law.LawDefinition
 import cz.calbetix.test.law.LawItemAdapter
 import cz.calbetix.test.law.LawReference
 import cz.calbetix.test.law.LawProvider
-import app.ui2.AppInitializer
-import app.ui2.ThemeHelper
-import app.ui2.ToolbarHelper2
+import app.helper.AppInitializer
+import app.helper.ThemeHelper
+import app.helper.ToolbarSetup
 
 class LawActivity : Activity() {
 	
@@ -54,7 +54,7 @@ class LawActivity : Activity() {
 		binding.toolbarLayout.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 		
 		setupToolbar(binding.toolbarLayout)
-		ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this)
+		ToolbarSetup.applyDefaultTheme(binding.toolbarLayout, this)
 		
 		AppInitializer.instance.setupActivity(this)
 	}

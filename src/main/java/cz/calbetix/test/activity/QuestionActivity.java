@@ -27,9 +27,9 @@ import cz.calbetix.test.adapter.DummyStepAdapter;
 import cz.calbetix.test.coach.CoachService;
 
 import app.binding.ToolbarBinding;
-import app.ui2.AppInitializer;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
+import app.helper.AppInitializer;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
 import cz.calbetix.test.util.ToolbarUtil;
 
 public abstract class QuestionActivity
@@ -199,7 +199,7 @@ public abstract class QuestionActivity
         toolbar.setTitle(getString(R.string.question) + " " + (position + 1) + "/" + App.getInstance().getQuestions().size());
         toolbar.setSubtitle(getPointsText(question));
         ToolbarUtil.addOrUpdateStarToggle(toolbar, question.getNumber());
-        ToolbarHelper2.INSTANCE.setupReportAction(this, ToolbarBinding.bind(toolbar), question);
+        ToolbarSetup.INSTANCE.setupReportAction(this, ToolbarBinding.bind(toolbar), question);
         // Storing the position here is what onResume later restores.
         App.getInstance().setCurrentIndex(position);
         CoachService.questionSeen(question.getNumber());

@@ -21,15 +21,15 @@ import app.test.summary.AnswerSummary;
 import app.test.summary.GroupSummary;
 import app.test.summary.ScoreTracker;
 import app.ui.QuestionListAdapter;
-import app.ui2.AppInitializer;
-import app.ui2.CoinsDialogHelper;
-import app.ui2.PrefsHelper;
-import app.ui2.ScrollPositionKeeper;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
-import app.ui2.ValueCallback;
-import app.ui2.VersionComparator;
-import app.ui2.WaitDialogTask;
+import app.helper.AppInitializer;
+import app.helper.CoinsDialogHelper;
+import app.helper.PrefsHelper;
+import app.helper.ScrollPositionKeeper;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
+import app.helper.ValueCallback;
+import app.helper.VersionComparator;
+import app.helper.WaitDialogTask;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
@@ -118,8 +118,8 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
     private void setupViews() {
         QuestionGroupDetailActivityBinding binding = this.binding;
         var toolbar = binding.toolbarLayout;
-        ToolbarHelper2.setupBackNavigation(toolbar, this);
-        ToolbarHelper2.setupSearch(toolbar, this);
+        ToolbarSetup.setupBackNavigation(toolbar, this);
+        ToolbarSetup.setupSearch(toolbar, this);
 
         int i;
         QuestionGroupDetailHeaderBinding header2 = this.header;
@@ -318,7 +318,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
 
         listStateHelper.captureScroll(listView);
         String groupIdExtra = getIntent().getStringExtra("GROUP_ID");
-        PrefsHelper.instance.putInt2(groupIdExtra, this.continuePosition);
+        PrefsHelper.instance.putInt(groupIdExtra, this.continuePosition);
         super.onPause();
     }
 
@@ -356,7 +356,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         ListView listView = binding.questionList;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.questionList");
         listStateHelper.applyScrollAfterLayout(listView);
-        continuePosition = PrefsHelper.instance.getInt2(groupId);
+        continuePosition = PrefsHelper.instance.getInt(groupId);
         TextView textView = header.continueButton;
         String str = getString(R.string.continueFromX, new Object[]{continuePosition});
         textView.setText(str);

@@ -34,6 +34,6 @@ public final class QuestionTimer extends CountDownTimer {
         final String text = activity.getString(R.string.timeout_dialog_text);
 
         // Only the dialog's OK ends the test when time runs out.
-        new TimeoutDialog(activity, title, text).show2();
+        new TimeoutDialog(activity, title, text).show();
     }
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.QuestionListAdapter;
 import app.binding.SearchActivityBinding;
-import app.ui2.AppInitializer;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
-import app.ui2.WaitDialogTask;
+import app.helper.AppInitializer;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
+import app.helper.WaitDialogTask;
 
 import kotlin.Unit;
 
@@ -168,9 +168,9 @@ public final class SearchActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     binding = SearchActivityBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this);
-    ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
-    ToolbarHelper2.setupSearch(binding.toolbarLayout, this);
+    ToolbarSetup.applyDefaultTheme(binding.toolbarLayout, this);
+    ToolbarSetup.setupBackNavigation(binding.toolbarLayout, this);
+    ToolbarSetup.setupSearch(binding.toolbarLayout, this);
     this.handleIntent(getIntent());
     AppInitializer.instance.setupActivity(this);
   }

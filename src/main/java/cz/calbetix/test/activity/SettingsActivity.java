@@ -18,9 +18,9 @@ import androidx.preference.PreferenceManager;
 import app.binding.SettingsActivityBinding;
 import app.dialog.ConfirmDialog;
 import app.test.summary.ScoreTracker;
-import app.ui2.StoreLink;
-import app.ui2.ThemeHelper;
-import app.ui2.ToolbarHelper2;
+import app.helper.StoreLink;
+import app.helper.ThemeHelper;
+import app.helper.ToolbarSetup;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
@@ -232,7 +232,7 @@ public final class SettingsActivity extends AppCompatActivity {
     binding = SettingsActivityBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     binding.toolbarLayout.toolbar.setTitle(getString(R.string.settings));
-    ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this);
-    ToolbarHelper2.setupBackNavigation(binding.toolbarLayout, this);
+    ToolbarSetup.applyDefaultTheme(binding.toolbarLayout, this);
+    ToolbarSetup.setupBackNavigation(binding.toolbarLayout, this);
   }
 }

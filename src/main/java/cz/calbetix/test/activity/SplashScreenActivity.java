@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
 import app.binding.SplashScreenActivityBinding;
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 import cz.calbetix.test.app.App;
 

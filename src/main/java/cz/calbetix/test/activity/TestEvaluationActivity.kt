@@ -15,9 +15,9 @@ import cz.calbetix.test.view.BarChartView
 import app.binding.ResultSummaryBinding
 import app.binding.TestEvaluationActivityBinding
 import app.ui.QuestionListAdapter
-import app.ui2.AppInitializer
-import app.ui2.ThemeHelper
-import app.ui2.ToolbarHelper2
+import app.helper.AppInitializer
+import app.helper.ThemeHelper
+import app.helper.ToolbarSetup
 
 class TestEvaluationActivity : Activity() {
 	
@@ -126,7 +126,7 @@ class TestEvaluationActivity : Activity() {
 		
 		binding.toolbarLayout.toolbar.setTitle(R.string.Evaluation)
 		
-		ToolbarHelper2.applyDefaultTheme(binding.toolbarLayout, this)
+		ToolbarSetup.applyDefaultTheme(binding.toolbarLayout, this)
 	}
 
 	private fun matchesFilter(q: Question, isAdHoc: Boolean): Boolean {

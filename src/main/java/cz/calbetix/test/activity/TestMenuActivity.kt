@@ -21,11 +21,11 @@ import app.binding.ToolbarBinding
 import cz.calbetix.test.NavigatorItemProvider
 import cz.calbetix.test.ResourceProvider
 import app.ui.NavigatorAdapter
-import app.ui2.AnalyticsLogger
-import app.ui2.AppInitializer
-import app.ui2.BroadcastHelper
-import app.ui2.ThemeHelper
-import app.ui2.ToolbarHelper2
+import app.helper.AnalyticsLogger
+import app.helper.AppInitializer
+import app.helper.BroadcastHelper
+import app.helper.ThemeHelper
+import app.helper.ToolbarSetup
 import cz.calbetix.test.util.Broadcast
 import cz.calbetix.test.fragment.tab.ExamTabFragment
 import cz.calbetix.test.fragment.tab.QuestionsTabFragment
@@ -64,8 +64,8 @@ class TestMenuActivity : TestMenuLibActivity() {
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick)
 
         updateTitle(binding.toolbarLayout)
-        ToolbarHelper2.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
-        ToolbarHelper2.setupSearch(binding.toolbarLayout, this)
+        ToolbarSetup.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
+        ToolbarSetup.setupSearch(binding.toolbarLayout, this)
 
 
         // Only rows whose tag is non-null select a test type; the tag is cast to String, so any
@@ -78,7 +78,7 @@ class TestMenuActivity : TestMenuLibActivity() {
                 // adapter then show that new type.
                 BroadcastHelper.instance.sendBroadcast(this, Broadcast.TEST_TYPE_CHANGED)
                 AnalyticsLogger.logNavigatorOpened()
-                ToolbarHelper2.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
+                ToolbarSetup.applyToolbarTheme(binding.toolbarLayout,this,binding.tabs)
                 updateTitle(binding.toolbarLayout)
                 binding.navigationDrawer.adapter = NavigatorAdapter(this, NavigatorItemProvider.NAVIGATOR_ITEMS)
             }

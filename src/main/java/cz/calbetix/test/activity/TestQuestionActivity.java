@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import app.dialog.ConfirmDialog;
 import app.test.summary.ScoreTracker;
-import app.ui2.ToolbarHelper2;
+import app.helper.ToolbarSetup;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
@@ -187,7 +187,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ToolbarHelper2.setupDoneAction(binding.toolbarLayout, this::onFinishRequested);
+        ToolbarSetup.setupDoneAction(binding.toolbarLayout, this::onFinishRequested);
     }
 
     @Override

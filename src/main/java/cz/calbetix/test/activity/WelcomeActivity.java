@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.binding.WelcomeActivityBinding;
 import app.statistics.StatisticsImporter;
-import app.ui2.AnalyticsLogger;
-import app.ui2.ThemeHelper;
+import app.helper.AnalyticsLogger;
+import app.helper.ThemeHelper;
 
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;

@@ -24,8 +24,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import cz.calbetix.test.coach.MockTestHistoryService;
 
-import app.ui2.AnalyticsLogger;
-import app.ui2.AppInitializer;
+import app.helper.AnalyticsLogger;
+import app.helper.AppInitializer;
 
 /**
  * Application singleton holding the in-memory test, the factories and the analytics handle; the

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.UseDarkModeBannerBinding
-import app.ui2.AnalyticsLogger
-import app.ui2.ThemeHelper
+import app.helper.AnalyticsLogger
+import app.helper.ThemeHelper
 import cz.calbetix.test.app.App
 
 class UseDarkModeBanner(

@@ -10,7 +10,7 @@ import cz.calbetix.test.coin.CoinService
 import cz.calbetix.autotest.R
 import cz.calbetix.test.view.DounatChartView
 import app.binding.CoinsCardBinding
-import app.ui2.ThemeHelper
+import app.helper.ThemeHelper
 
 /**
  * Card showing available coins against the total as a donut chart; call refresh() whenever the

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.test.summary.AnswerSummary;
 import app.test.summary.GroupSummary;
 
-import app.ui2.TextViewUtils;
+import app.helper.TextViewUtils;
 
 /**
  * Card showing a group's name, a summary line and a chart; a title set in XML overrides the group

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.test.summary.GroupSummary;
 
-import app.ui2.TextViewUtils;
+import app.helper.TextViewUtils;
 
 /**
  * Compact group tile with icon, name and question total; the same title-overrides-name rule as

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 
 import cz.calbetix.test.activity.LawActivity;
 import cz.calbetix.test.resource.AbstractResource;
-import app.ui2.AnalyticsLogger;
+import app.helper.AnalyticsLogger;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import cz.calbetix.test.activity.HtmlResourceActivity;
 import cz.calbetix.test.app.App;
-import app.ui2.AnalyticsLogger;
+import app.helper.AnalyticsLogger;
 
 import java.util.List;
 

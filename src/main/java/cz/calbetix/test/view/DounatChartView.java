@@ -14,7 +14,7 @@ import cz.calbetix.autotest.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 public final class DounatChartView extends View {
 

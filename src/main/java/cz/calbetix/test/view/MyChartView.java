@@ -16,7 +16,7 @@ import cz.calbetix.test.app.App;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.ThemeHelper;
+import app.helper.ThemeHelper;
 
 public final class MyChartView extends View {
 

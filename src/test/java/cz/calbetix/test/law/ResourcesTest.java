@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.ui2.LawTextFormatter;
+import app.helper.LawTextFormatter;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.ResourceProvider;
 import cz.calbetix.test.activity.HtmlResourceActivity;

@@ -21,7 +21,7 @@ import cz.calbetix.test.view.LabeledValueView;
 import cz.calbetix.test.view.MyChartView;
 
 import app.test.summary.ScoreTracker;
-import app.ui2.ShareHelper;
+import app.helper.ShareHelper;
 import cz.calbetix.test.coach.MockTestHistoryService;
 import cz.calbetix.test.util.LongAsyncTask;
 

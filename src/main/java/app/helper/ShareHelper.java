@@ -1,4 +1,4 @@
-package app.ui2;
+package app.helper;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.helper;
 
 import android.app.Activity;
 import android.text.Html;
@@ -133,8 +133,7 @@ public final class LawTextFormatter {
                     && (StringsKt.startsWith(explanation, "#", false) || StringsKt.startsWith(explanation, "[", false))) {
                 LawLinkSpan span = new LawLinkSpan(explanation, activity);
                 SpannableStringBuilder htmlSpanned = SpannableStringBuilder.valueOf(Html.fromHtml(explanation8Law));
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                htmlSpanned.setSpan(span, 0, htmlSpanned.length(), 17);
+                htmlSpanned.setSpan(span, 0, htmlSpanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannedList[i] = htmlSpanned;
             } else if (StringsKt.startsWith(explanation8Law, " ", false)) {
                 // A leading space is added here because Html.fromHtml collapses whitespace and

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.helper;
 
 import java.util.Comparator;
 import java.util.Objects;

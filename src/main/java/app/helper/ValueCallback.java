@@ -1,4 +1,4 @@
-package app.ui2;
+package app.helper;
 
 public interface ValueCallback<T> {
 

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.helper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,10 +17,10 @@ public final class ScrollPositionKeeper {
     /**
      * setSelectionFromTop puts row firstIndex at topOffset pixels below the list's top padding.
      */
-    private static final void applyScroll(ListView $list, ScrollPositionKeeper this$0) {
-        Intrinsics.checkNotNullParameter($list, "$list");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        $list.setSelectionFromTop(this$0.firstIndex, this$0.topOffset);
+    private static final void applyScroll(ListView list, ScrollPositionKeeper keeper) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(keeper, "keeper");
+        list.setSelectionFromTop(keeper.firstIndex, keeper.topOffset);
     }
 
     public final void captureScroll(@NotNull ListView list) {

@@ -1,11 +1,13 @@
-package app.ui2
+package app.helper
 
 import android.app.Activity
 import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.Color
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -21,7 +23,7 @@ import app.dialog.ConfirmDialog
 import cz.calbetix.test.explanation.ReportProblemService
 import cz.calbetix.test.star.StarService
 
-object ToolbarHelper2 {
+object ToolbarSetup {
 
     @JvmStatic
     fun setupBackNavigation(binding: ToolbarBinding, activity: Activity) {
@@ -89,7 +91,7 @@ object ToolbarHelper2 {
     }
 
     @JvmStatic
-    fun setupStarToggle(binding: ToolbarBinding, s: String?) {
+    fun setupStarToggle(binding: ToolbarBinding, questionNumber: String?) {
 
         // Same guard as the report action: repeat setup reuses the existing star item instead of
         // duplicating it.
@@ -99,14 +101,14 @@ object ToolbarHelper2 {
 
         val item = binding.toolbar.menu.findItem(R.id.toggle_star)
         // The icon is set from the stored state first so it is correct before any click.
-        updateStarIcon(item, StarService.isChecked(s))
-        item.setOnMenuItemClickListener { item1 -> onStarToggled(item, s, item1) }
+        updateStarIcon(item, StarService.isChecked(questionNumber))
+        item.setOnMenuItemClickListener { item1 -> onStarToggled(item, questionNumber, item1) }
     }
 
-    private fun onStarToggled(item: MenuItem, s: String?, it: MenuItem): Boolean {
+    private fun onStarToggled(item: MenuItem, questionNumber: String?, it: MenuItem): Boolean {
         // The icon follows the value returned by the toggle, keeping it in step with the stored
         // favorite state.
-        updateStarIcon(item, StarService.toggleStar(s))
+        updateStarIcon(item, StarService.toggleStar(questionNumber))
         return true
     }
 
@@ -122,8 +124,7 @@ object ToolbarHelper2 {
             // SearchView fails the cast below.
             val actionView = searchItem.actionView!!
             val searchView = actionView as SearchView
-            val systemService = activity.getSystemService(Context.SEARCH_SERVICE)
-            val searchManager = systemService as SearchManager
+            val searchManager = activity.getSystemService(Context.SEARCH_SERVICE) as SearchManager
             searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(
                     ComponentName(
@@ -162,18 +163,17 @@ object ToolbarHelper2 {
         // Only the first theme entry matching the saved test type is applied; if none matches, the
         // toolbar and tabs keep their current colors and the status bar is untouched.
         for (navigatorItem in NavigatorItemProvider.NAVIGATOR_ITEMS) {
-            val s = navigatorItem.testType
-            val integer = navigatorItem.colorResource
-            if (s == null) {
+            val testType = navigatorItem.testType
+            if (testType == null) {
                 continue
             }
-            if (s != App.getInstance().savedTestType) {
+            if (testType != App.getInstance().savedTestType) {
                 continue
             }
             // A matching entry with a null color resource throws here.
-            val c = ContextCompat.getColor(activity, integer!!)
-            binding.toolbar.setBackgroundColor(c)
-            applyStatusBarColor(activity, c)
+            val color = ContextCompat.getColor(activity, navigatorItem.colorResource!!)
+            binding.toolbar.setBackgroundColor(color)
+            applyStatusBarColor(activity, color)
             if (layout != null) {
                 layout.setBackgroundColor(
                     ThemeHelper.instance.resolveThemeAttribute(
@@ -187,26 +187,26 @@ object ToolbarHelper2 {
                     ThemeHelper.instance.resolveThemeAttribute(
                         activity,
                         R.attr.textColorTabs
-                    ), c
+                    ), color
                 )
-                layout.setSelectedTabIndicatorColor(c)
+                layout.setSelectedTabIndicatorColor(color)
             }
             break
         }
     }
 
-    private fun updateStarIcon(item: MenuItem, z: Boolean) {
-        item.setIcon(if (z) R.drawable.ic_star_white_24dp else R.drawable.ic_star_border_white_24dp)
+    private fun updateStarIcon(item: MenuItem, starred: Boolean) {
+        item.setIcon(if (starred) R.drawable.ic_star_white_24dp else R.drawable.ic_star_border_white_24dp)
     }
 
     // Drops the translucent status flag, lets the window draw the system bar background
     // and tints the status bar with the given color darkened by 25% black.
-    private fun applyStatusBarColor(activity: Activity, i: Int) {
+    private fun applyStatusBarColor(activity: Activity, color: Int) {
         val window = activity.window
-        window.clearFlags(67108864)
-        window.addFlags(Int.MIN_VALUE)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Blending with opaque black at 0.25 keeps 75% of each channel, e.g. a red of 200 becomes
         // 150.
-        window.statusBarColor = ColorUtils.blendARGB(i, -16777216, 0.25f)
+        window.statusBarColor = ColorUtils.blendARGB(color, Color.BLACK, 0.25f)
     }
 }
