@@ -47,11 +47,8 @@ public abstract class BaseSubjectGroup extends GroupFactory {
   }
 
   public Group build() {
-      String groupName = this.name;
-      GroupType groupType = GroupType.THEME;
       // Codes are rebuilt on every call from the current type.
-      String[] codes = this.codesForType();
-      return new Group(groupName, groupType, false, 10, codes, 7, 4, null);
+      return new Group(this.name, GroupType.THEME, true, 10, this.codesForType(), 7);
   }
 
   // Primary codes followed by the track and/or bus codes of the selected type

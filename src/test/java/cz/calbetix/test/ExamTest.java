@@ -25,7 +25,7 @@ import cz.calbetix.test.app.App;
 import cz.calbetix.test.coach.MockTestHistoryService;
 import cz.calbetix.test.model.Question;
 
-/** Issue 10: Exam tab, mock exam, evaluation, history and sharing. */
+/** Exam tab, mock exam, evaluation, history and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

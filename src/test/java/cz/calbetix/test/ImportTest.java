@@ -24,7 +24,7 @@ import cz.calbetix.test.app.App;
 import cz.calbetix.test.coach.MockTestHistoryService;
 import cz.calbetix.test.star.StarService;
 
-/** Issue 14: the welcome screen imports the statistics that the free version hands back. */
+/** The welcome screen imports the statistics that the free version hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
     private Activity welcome;

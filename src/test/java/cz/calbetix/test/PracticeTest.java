@@ -27,7 +27,7 @@ import cz.calbetix.test.star.StarService;
 import app.test.summary.ScoreTracker;
 import app.helper.ThemeHelper;
 
-/** Issue 9 (and the practice count of issue 13): group detail and practice with feedback. */
+/** Group detail and practice with feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private static final int[] OPTIONS = {R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD};

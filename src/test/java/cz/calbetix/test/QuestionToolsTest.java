@@ -36,7 +36,7 @@ import cz.calbetix.test.model.GroupType;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.TestInstance;
 
-/** Issue 11: star, report, search and the image zoom on the question screens. */
+/** Star, report, search and the image zoom on the question screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionToolsTest {
     private Question question;

@@ -30,7 +30,7 @@ import cz.calbetix.test.app.App;
 import cz.calbetix.test.coach.MockTestHistoryService;
 import cz.calbetix.test.model.Question;
 
-/** Issue 13: settings, dark mode, wipes and the store link. */
+/** Settings, dark mode, wipes and the store link. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -21,7 +21,7 @@ import cz.calbetix.test.activity.TestMenuActivity;
 import cz.calbetix.test.activity.WelcomeActivity;
 import cz.calbetix.test.app.App;
 
-/** Issue 8: start, welcome screen and main menu. */
+/** Start, welcome screen and main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMenuTest {
 

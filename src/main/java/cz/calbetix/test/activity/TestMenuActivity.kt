@@ -177,7 +177,7 @@ class TestMenuActivity : TestMenuLibActivity() {
         override fun getCount(): Int {
             // The resources tab is offered only while ThemeStore has themes, so the page count is
             // 2 or 3.
-            return if (ResourceProvider().relevantResouces.isEmpty()) {
+            return if (ResourceProvider().relevantResources.isEmpty()) {
                 2
             } else {
                 3

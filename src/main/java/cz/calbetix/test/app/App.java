@@ -62,12 +62,10 @@ public final class App extends Application {
 
     /**
      * Test type and the serialized current test share the "app-state" preferences file, opened in
-     * private mode (0).
+     * private mode.
      */
     private final SharedPreferences getPreferences() {
-        SharedPreferences sharedPreferences = getSharedPreferences("app-state", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(TES\u2026PP_STATE_SHARED_PREFS, 0)");
-        return sharedPreferences;
+        return getSharedPreferences("app-state", MODE_PRIVATE);
     }
 
     private final void initCrashlytics() {
@@ -150,10 +148,10 @@ public final class App extends Application {
         }
     }
 
-    public final void setCurrentIndex(int i2) {
+    public final void setCurrentIndex(int index) {
         TestInstance currentTest = this.currentTest;
         Intrinsics.checkNotNull(currentTest);
-        currentTest.setCurrentQuestion(i2);
+        currentTest.setCurrentQuestion(index);
     }
 
     public final void setCurrentTest(TestInstance currentTest) {
@@ -167,7 +165,6 @@ public final class App extends Application {
         // The instance is assigned before the initializer runs so code it calls can reach
         // App.Companion.getInstance().
         AppInitializer.instance.init(this);
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         // Analytics is only set up when the availability check returns 0
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             this.analytics = FirebaseAnalytics.getInstance(this);
@@ -178,13 +175,13 @@ public final class App extends Application {
     /**
      * Passing null stores a null string, which getSavedTestType reads back as no saved type.
      */
-    public final void saveTestType(String str) {
-        getPreferences().edit().putString("TEST_TYPE", str).apply();
+    public final void saveTestType(String testType) {
+        getPreferences().edit().putString("TEST_TYPE", testType).apply();
     }
 
-    public final void setTestTime(long j2) {
+    public final void setTestTime(long timeToEndMilliseconds) {
         TestInstance currentTest = this.currentTest;
         Intrinsics.checkNotNull(currentTest);
-        currentTest.setTimeToEndMilliseconds(j2);
+        currentTest.setTimeToEndMilliseconds(timeToEndMilliseconds);
     }
 }

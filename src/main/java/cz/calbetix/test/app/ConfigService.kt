@@ -2,6 +2,8 @@ package cz.calbetix.test.app
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import cz.calbetix.test.BuildConfig
+import cz.calbetix.test.coin.CoinService
 
 /**
  * Singleton wrapping Remote Config; call init() once early so defaults are active before the
@@ -25,8 +27,8 @@ object ConfigService {
 
         // Define in-app default parameter values
         val defaults = mapOf(
-                COIN_MAX_AMOUNT to 0,
-                COIN_REFRESH_MINUTES to 0L
+                COIN_MAX_AMOUNT to BuildConfig.COIN_MAX_AMOUNT,
+                COIN_REFRESH_MINUTES to CoinService.DEFAULT_COIN_REFRESH_MINUTES
         )
         // These defaults apply until a fetch succeeds, so both values read as 0 before then or
         // offline.

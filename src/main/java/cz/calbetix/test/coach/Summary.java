@@ -82,7 +82,7 @@ public class Summary implements Parcelable {
         return correct == 0 ? 0 : makePct(correct, (correct + notSure + incorrect));
     }
 
-    public DounatChartView.DonutValues getDounatChartData() {
+    public DounatChartView.DonutValues getDonutChartData() {
         return new DounatChartView.DonutValues(total, correct, notSure, incorrect);
     }
 

@@ -8,6 +8,7 @@ import android.text.Html;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cz.calbetix.test.BuildConfig;
 import cz.calbetix.test.R;
 import cz.calbetix.test.app.App;
 import cz.calbetix.test.model.Question;
@@ -21,7 +22,7 @@ public class ReportProblemService {
 
         // The subject carries the app name plus a version label, followed by the question number
         // when one is given.
-        String subject = context.getString(R.string.app_name) + " 4.8/480";
+        String subject = context.getString(R.string.app_name) + " " + BuildConfig.VERSION_NAME + "/" + BuildConfig.VERSION_CODE;
         if (question != null) {
             subject += " - " + context.getString(R.string.problem_with_question_number) + " " + question.getNumber();
         }
@@ -73,20 +74,20 @@ public class ReportProblemService {
      * passed as the argument of equals rather than called on.
      */
     private static void appendOption(@NonNull StringBuilder textBuilder,
-                                     @NonNull @NonNls String followupLetter,
+                                     @NonNull @NonNls String optionLetter,
                                      String text,
                                      @NonNull String correctAnswer,
                                      @Nullable String chosenAnswer) {
         if (text != null) {
-            textBuilder.append(followupLetter)
+            textBuilder.append(optionLetter)
                     .append(") ")
                     .append(text);
 
-            if (correctAnswer.equals(followupLetter)) {
+            if (correctAnswer.equals(optionLetter)) {
                 textBuilder.append(" [").append(getString(R.string.correct_answer)).append("]");
             }
 
-            if (followupLetter.equals(chosenAnswer)) {
+            if (optionLetter.equals(chosenAnswer)) {
                 textBuilder.append(" [").append(getString(R.string.chosen_answer)).append("]");
             }
 

@@ -59,7 +59,7 @@ public class GlossaryResource extends HtmlResource {
 
         StringBuilder innerHtml = new StringBuilder();
         // Starts empty so the first term always opens a letter heading.
-        String lastĆhar = "";
+        String lastChar = "";
         for (Term term : termList) {
 
             // Headings group by the uppercased first character, so "auto" and "Auto" share one
@@ -68,9 +68,9 @@ public class GlossaryResource extends HtmlResource {
             String firstChar = term.getTerm().regionMatches(true, 0, "ch", 0, 2) ? "Ch"
                     : String.valueOf(Character.toUpperCase(term.getTerm().charAt(0)));
             // Only changes of letter add a heading, which relies on the list already being sorted.
-            if (!lastĆhar.equals(firstChar)) {
+            if (!lastChar.equals(firstChar)) {
                 innerHtml.append("<h2>").append(firstChar).append("</h2>");
-                lastĆhar = firstChar;
+                lastChar = firstChar;
             }
             // The term is written unescaped into both the id and the text, so it doubles as an
             // in-page anchor.

@@ -51,7 +51,7 @@ public class LawProvider {
         boolean paragraphFound = false, subParagraphFound = false;
         for (int i = 0; i < items.size(); i++) {
             String item = items.get(i);
-            // Paragraph lines look like "P§ 12" with a non-breaking space after the sign.
+            // Paragraph lines look like "P§ 12" with a space after the sign.
             if (!paragraphFound && item.equals("P\u00a7 " + reference.getParagraph())) {
                 paragraphFound = true;
                 if(reference.getBlock() == null || "".equals(reference.getBlock())) {

@@ -17,7 +17,4 @@ public interface AbstractTestFactory {
 	List<Test> createAllVariants();
 
 	boolean supportsExplanation(String name);
-
-	final class DefaultImpls {
-	}
 }

@@ -21,6 +21,6 @@ public final class AdHocGroupFactory extends GroupFactory {
 	public Group create() {
 		// Mask 32 keeps minimumForSuccess at its default of 0.
 		return new Group(this.group.getName(), GroupType.AD_HOC, this.shuffle, this.subsetSize,
-				this.group.getQuestionNumbers(), 0, 32, null);
+				this.group.getQuestionNumbers(), 0);
 	}
 }

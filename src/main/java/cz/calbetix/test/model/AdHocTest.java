@@ -48,6 +48,6 @@ public final class AdHocTest extends AbstractTest {
 		// Predefined tests keep their question order; every other source group is shuffled before
 		// taking the subset.
 		return new Group[]{new AdHocGroupFactory(this.sourceGroup, this.count,
-				this.sourceGroup.getType() != GroupType.PREDEFINED_TEST ? true : false).create()};
+				this.sourceGroup.getType() != GroupType.PREDEFINED_TEST).create()};
 	}
 }

@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,15 +33,6 @@ public final class Group implements Parcelable {
 		this.subsetSize = subsetSize;
 		this.questionNumbers = questionNumbers;
 		this.minimumForSuccess = minimumForSuccess;
-	}
-
-	// Default-arguments constructor: set bits in mask select the default value of a parameter.
-	public Group(String name, GroupType type, boolean isShuffle, int subsetSize, String[] questionNumbers,
-			int minimumForSuccess, int mask, DefaultConstructorMarker marker) {
-		// Mask bit 4 defaults isShuffle to true, bit 8 subsetSize to 0, bit 0x20 minimumForSuccess
-		// to 0; e.g. mask 44 applies all three.
-		this(name, type, (mask & 4) != 0 ? true : isShuffle, (mask & 8) != 0 ? 0 : subsetSize, questionNumbers,
-				(mask & 0x20) != 0 ? 0 : minimumForSuccess);
 	}
 
 	public final List<String> getSubset() {
@@ -113,7 +103,7 @@ public final class Group implements Parcelable {
 			// Arguments are evaluated left to right, so reads follow the write order; an unknown
 			// type name makes valueOf throw.
 			return new Group(parcel.readString(), GroupType.valueOf(parcel.readString()),
-					parcel.readInt() != 0 ? true : false, parcel.readInt(), parcel.createStringArray(),
+					parcel.readInt() != 0, parcel.readInt(), parcel.createStringArray(),
 					parcel.readInt());
 		}
 

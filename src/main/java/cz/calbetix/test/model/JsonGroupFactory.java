@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  */
 public final class JsonGroupFactory extends GroupFactory {
 	public static String ASSETS_DIR_FOR_TEST;
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	private final String fileName;
 	private final int subsetSize;
 
@@ -38,7 +38,7 @@ public final class JsonGroupFactory extends GroupFactory {
 	private final Group createErrorGroup(String fileName) {
 		// With subsetSize 0 and no numbers the error group yields no questions instead of
 		// throwing.
-		return new Group("Ups... " + fileName, GroupType.AD_HOC, false, 0, new String[0], 0, 44, null);
+		return new Group("Ups... " + fileName, GroupType.AD_HOC, true, 0, new String[0], 0);
 	}
 
 	private final String[] extractQuestionNumbers(GroupJson groupJson) {
@@ -102,10 +102,8 @@ public final class JsonGroupFactory extends GroupFactory {
 			GroupType type = groupJson.getType();
 			int subsetSize = this.subsetSize;
 			Intrinsics.checkNotNullExpressionValue(groupJson, "group");
-			// Mask 36 defaults shuffle to true and minimum to 0, so loaded groups are shuffled
-			// despite the false passed.
-			Group group = new Group(name, type, false, subsetSize, extractQuestionNumbers(groupJson), 0, 36, null);
-			return group;
+			// Loaded groups are shuffled.
+			return new Group(name, type, true, subsetSize, extractQuestionNumbers(groupJson), 0);
 		} catch (IOException e) {
 			// Only IOException falls back; malformed JSON from Gson still propagates.
 			return createErrorGroup(this.fileName);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class QuestionFactory {
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	private final String assetPathPrefix = "questions/";
 
 	// Swaps the trailing "." / "," of the first answers so the punctuation stays consistent.
@@ -65,19 +65,19 @@ public final class QuestionFactory {
 	private final Question parseQuestion(String number, InputStream inputStream) {
 		Question question = new Question();
 		question.setNumber(number);
-		// i counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored, and a
+		// optionCount counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored, and a
 		// fifth option is dropped.
-		int i = 0;
+		int optionCount = 0;
 		try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
 			for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
 				if (!(line.length() > 0)) {
 					break;
 				}
-				int x = StringsKt.indexOf(line, "=", 0, false);
-				if (x >= 0) {
-					String key = line.substring(0, x);
+				int separatorIndex = StringsKt.indexOf(line, "=", 0, false);
+				if (separatorIndex >= 0) {
+					String key = line.substring(0, separatorIndex);
 					Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-					String value = line.substring(x + 1);
+					String value = line.substring(separatorIndex + 1);
 					Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
 					if (Intrinsics.areEqual("question", key)) {
 						if (question.hasQuestion()) {
@@ -86,47 +86,47 @@ public final class QuestionFactory {
 							throw new RuntimeException("question= is duplicated in #" + question.getNumber());
 						}
 						question.setQuestion(value);
-					} else if (Intrinsics.areEqual("a", key) && i == 0) {
+					} else if (Intrinsics.areEqual("a", key) && optionCount == 0) {
 						question.setA(value);
-					} else if (Intrinsics.areEqual("b", key) && i == 0) {
+					} else if (Intrinsics.areEqual("b", key) && optionCount == 0) {
 						question.setB(value);
-					} else if (Intrinsics.areEqual("c", key) && i == 0) {
+					} else if (Intrinsics.areEqual("c", key) && optionCount == 0) {
 						// The literal "null" clears C so the question has only two answers.
 						if (Intrinsics.areEqual("null", value)) {
 							question.setC(null);
 						} else {
 							question.setC(value);
 						}
-					} else if (Intrinsics.areEqual("d", key) && i == 0) {
+					} else if (Intrinsics.areEqual("d", key) && optionCount == 0) {
 						question.setD(value);
-					} else if (Intrinsics.areEqual("e", key) && i == 0) {
+					} else if (Intrinsics.areEqual("e", key) && optionCount == 0) {
 						question.setE(value);
-					} else if (Intrinsics.areEqual("o", key) && i == 0) {
+					} else if (Intrinsics.areEqual("o", key) && optionCount == 0) {
 						question.setA(value);
-						i++;
-					} else if (Intrinsics.areEqual("o*", key) && i == 0) {
+						optionCount++;
+					} else if (Intrinsics.areEqual("o*", key) && optionCount == 0) {
 						// "o*" marks the option as correct, using its letter by position.
 						question.setA(value);
-						i++;
+						optionCount++;
 						question.setCorrectAnswer("a");
-					} else if (Intrinsics.areEqual("o", key) && i == 1) {
+					} else if (Intrinsics.areEqual("o", key) && optionCount == 1) {
 						question.setB(value);
-						i++;
-					} else if (Intrinsics.areEqual("o*", key) && i == 1) {
+						optionCount++;
+					} else if (Intrinsics.areEqual("o*", key) && optionCount == 1) {
 						question.setB(value);
-						i++;
+						optionCount++;
 						question.setCorrectAnswer("b");
-					} else if (Intrinsics.areEqual("o", key) && i == 2) {
+					} else if (Intrinsics.areEqual("o", key) && optionCount == 2) {
 						question.setC(value);
-						i++;
-					} else if (Intrinsics.areEqual("o*", key) && i == 2) {
+						optionCount++;
+					} else if (Intrinsics.areEqual("o*", key) && optionCount == 2) {
 						question.setC(value);
-						i++;
+						optionCount++;
 						question.setCorrectAnswer("c");
-					} else if (!Intrinsics.areEqual("o", key) || i != 3) {
-						if (Intrinsics.areEqual("o*", key) && i == 3) {
+					} else if (!Intrinsics.areEqual("o", key) || optionCount != 3) {
+						if (Intrinsics.areEqual("o*", key) && optionCount == 3) {
 							question.setD(value);
-							i++;
+							optionCount++;
 							question.setCorrectAnswer("d");
 						} else if (Intrinsics.areEqual("correct", key)) {
 							question.setCorrectAnswer(value);
@@ -155,16 +155,15 @@ public final class QuestionFactory {
 						}
 					} else {
 						question.setD(value);
-						i++;
+						optionCount++;
 					}
 				}
 			}
 		} catch (IOException e) {
-			Question errorQuestion = createErrorQuestion(number);
-			return errorQuestion;
+			return createErrorQuestion(number);
 		}
 		// Shuffling runs before normalization, so punctuation is fixed for the final order.
-		Companion.shuffleQuestion(Companion, question);
+		Companion.shuffleAnswers(question);
 		normalizeSeparators(question);
 		return question;
 	}
@@ -265,10 +264,6 @@ public final class QuestionFactory {
 					return;
 				}
 			}
-		}
-
-		public static final void shuffleQuestion(Companion companion, Question question) {
-			companion.shuffleAnswers(question);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package cz.calbetix.test.model;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
@@ -25,8 +26,7 @@ public final class QuestionImageLoader {
 		Intrinsics.checkNotNullParameter(imageView, "imageView");
 		Intrinsics.checkNotNullParameter(question, "question");
 		if (question.hasImages()) {
-			// 0 is View.VISIBLE and 8 below is View.GONE.
-			imageView.setVisibility(0);
+			imageView.setVisibility(View.VISIBLE);
 			String defaultFileName = "images/" + question.getNumber() + ".jpg";
 			String fileName = question.getImage() != null ? "images/" + question.getImage() : defaultFileName;
 			try {
@@ -50,7 +50,7 @@ public final class QuestionImageLoader {
 			} catch (IOException e) {
 			}
 		} else {
-			imageView.setVisibility(8);
+			imageView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package cz.calbetix.test.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Range {
@@ -12,8 +11,7 @@ public final class Range {
     private int max;
 
     public Range() {
-        // All three default bits are set, so this is Range("#", 0, 0).
-        this(null, 0, 0, 7, null);
+        this("#", 0, 0);
     }
 
     public Range(String pattern, int min, int max) {
@@ -22,14 +20,6 @@ public final class Range {
         this.pattern = pattern;
         this.min = min;
         this.max = max;
-    }
-
-    /**
-     * Bit 1 of n replaces pattern with "#", bit 2 resets min to 0, bit 4 resets max to 0; n = 7
-     * gives Range("#", 0, 0).
-     */
-    public Range(String pattern, int min, int max, int n, DefaultConstructorMarker d) {
-        this((n & 1) != 0 ? "#" : pattern, (n & 2) != 0 ? 0 : min, (n & 4) != 0 ? 0 : max);
     }
 
     public final int getMax() {

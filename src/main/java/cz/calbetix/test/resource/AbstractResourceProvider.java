@@ -43,7 +43,7 @@ public abstract class AbstractResourceProvider {
      * Returns a new list on each call, keeping getResources() order; the source list is not
      * modified.
      */
-    public List<AbstractResource> getRelevantResouces() {
+    public List<AbstractResource> getRelevantResources() {
         List<AbstractResource> resources = new ArrayList<AbstractResource>();
         for (AbstractResource resource : getResources()) {
             if (resource.isRelevant()) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import cz.calbetix.test.BuildConfig;
 import cz.calbetix.test.R;
 import cz.calbetix.test.dialog.YesNoDialog;
 
@@ -68,7 +69,7 @@ public class BuyInfoProvider {
         new YesNoDialog(activity, title, message,
                 activity.getString(R.string.demo_buy_now), negativeButton,
                 () -> {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=cz.calbetix.autotest"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ShareUtil.GOOGLE_PLAY_URL + BuildConfig.FULL_VERSION_PACKAGE));
                     // NO_HISTORY keeps the store page off the back stack after the user leaves it.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     activity.startActivity(intent);

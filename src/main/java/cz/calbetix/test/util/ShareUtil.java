@@ -47,13 +47,12 @@ public class ShareUtil {
         Paint backgroundPaint = new Paint();
         backgroundPaint.setColor(ThemeUtil.INSTANCE.getColor(context, R.attr.colorBackgroundWhite));
         backgroundPaint.setStyle(Paint.Style.FILL);
-        // The split at FULL_WIDTH / 2 = 300 must equal CHART_HEIGHT, so the chart sits on the
-        // background band.
-        canvas.drawRect(0, 0, FULL_WIDTH, FULL_WIDTH / 2, backgroundPaint);
+        // The chart sits on the background band.
+        canvas.drawRect(0, 0, FULL_WIDTH, CHART_HEIGHT, backgroundPaint);
         Paint paint = new Paint();
         paint.setColor(ThemeUtil.INSTANCE.getColor(context, R.attr.colorBackgroundCard));
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(0, FULL_WIDTH / 2, FULL_WIDTH, FULL_HEIGHT, paint);
+        canvas.drawRect(0, CHART_HEIGHT, FULL_WIDTH, FULL_HEIGHT, paint);
 
         Drawable icon = context.getResources().getDrawable(R.mipmap.ic_launcher);
         // The icon is drawn 60x60 px at x 20..80 and y 320..380. The text starts at x 100, to the

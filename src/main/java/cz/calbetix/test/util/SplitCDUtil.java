@@ -61,20 +61,20 @@ public class SplitCDUtil {
         StringBuilder qBoth = new StringBuilder("protected String[] getQuestions() {\nreturn new String[]{");
         // Below API N nothing is collected and the closing braces are not appended, so only the
         // headers are logged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            activity.getSharedPreferences("cd", Context.MODE_PRIVATE).getAll().forEach((s, s2) -> {
-                if (s2.equals("c")) {
-                    qC.append('"').append(s).append('"').append(", ");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            activity.getSharedPreferences("cd", Context.MODE_PRIVATE).getAll().forEach((number, choice) -> {
+                if (choice.equals("c")) {
+                    qC.append('"').append(number).append('"').append(", ");
                 }
-                if (s2.equals("d")) {
-                    qD.append('"').append(s).append('"').append(", ");
+                if (choice.equals("d")) {
+                    qD.append('"').append(number).append('"').append(", ");
                 }
-                if (s2.equals("both")) {
-                    qBoth.append('"').append(s).append('"').append(", ");
+                if (choice.equals("both")) {
+                    qBoth.append('"').append(number).append('"').append(", ");
                 }
             });
         }
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Stream.of(qC, qD, qBoth).forEach(sb -> sb.append("};\n}\n"));
         }
         Log.i("QUESTIONS", qBoth.toString());

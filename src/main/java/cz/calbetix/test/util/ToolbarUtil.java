@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.MenuItem;
 import android.view.Window;
@@ -71,7 +72,7 @@ public class ToolbarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // update the status bar to a slightly darker shade of the toolbar
         @ColorInt
-        int statusBarColor = ColorUtils.blendARGB(color, 0xFF000000, 0.25F);
+        int statusBarColor = ColorUtils.blendARGB(color, Color.BLACK, 0.25F);
         window.setStatusBarColor(statusBarColor);
     }
 

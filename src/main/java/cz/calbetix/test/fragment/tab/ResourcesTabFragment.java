@@ -48,7 +48,7 @@ public class ResourcesTabFragment extends TestTypeAwareFragment {
     ResourceProvider repo = new ResourceProvider();
     // The click listener captures this exact list, so positions always match the adapter built
     // from it in the same call.
-    final List<AbstractResource> resources = repo.getRelevantResouces();
+    final List<AbstractResource> resources = repo.getRelevantResources();
     resourceList.setAdapter(new ResourceAdapter(requireActivity(), resources));
     // The listener is replaced on every reload along with the adapter.
     resourceList.setOnItemClickListener((parent, v, position, id) -> onResourceClick(resources, parent, v, position, id));
