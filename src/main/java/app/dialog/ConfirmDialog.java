@@ -42,14 +42,6 @@ public final class ConfirmDialog {
 		this(activity, title, message, App.Companion.getInstance().getString(R.string.yes), App.Companion.getInstance().getString(R.string.no), yesCallback, noCallback);
 	}
 
-	/**
-	 * Bit 16 of the mask means the no callback was left out, so the shared no-op runnable is used
-	 * in its place. For example, mask 16 ignores the noCallback argument.
-	 */
-	public ConfirmDialog(Activity activity, String title, String message, Runnable yesCallback, Runnable noCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-		this(activity, title, message, yesCallback, (mask & 16) != 0 ? getNoOpCallback() : noCallback);
-	}
-
 	public ConfirmDialog(Activity activity, String title, String message, String yes, String no, Runnable yesCallback, Runnable noCallback) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intrinsics.checkNotNullParameter(title, "title");

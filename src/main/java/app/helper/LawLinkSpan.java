@@ -51,8 +51,8 @@ public final class LawLinkSpan extends ClickableSpan {
         Intent intent = new Intent(this.activity, LawActivity.class);
         LawReference lawRef = new LawReference(parts[0], parts.length > 1 ? parts[1] : null, parts.length > 2 ? parts[2] : null);
         // lawLetter is null when there is no leading letter; getLawByCode receives it as it is.
-        intent.putExtra(LawActivity.EVENT_LAW_DEFINITION, (new ResourceProvider()).getLawByCode(lawLetter));
-        intent.putExtra(LawActivity.EVENT_LAW_REFERENCE, lawRef);
+        intent.putExtra(LawActivity.EXTRA_LAW_DEFINITION, (new ResourceProvider()).getLawByCode(lawLetter));
+        intent.putExtra(LawActivity.EXTRA_LAW_REFERENCE, lawRef);
         this.activity.startActivity(intent);
     }
 

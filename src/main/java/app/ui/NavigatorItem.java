@@ -1,6 +1,5 @@
 package app.ui;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,13 +18,6 @@ public final class NavigatorItem {
         this.title = title;
         this.colorResource = colorResource;
         this.iconResource = iconResource;
-    }
-    
-    /* Default-argument constructor: set bits in mask replace the matching argument with null. */
-    public NavigatorItem(String testType, String title, Integer colorResource, Integer iconResource, int mask, DefaultConstructorMarker marker) {
-        // Bit 1 drops testType, 4 drops colorResource, 8 drops iconResource; bit 2 is not used
-        // because title cannot be defaulted.
-        this((mask & 1) != 0 ? null : testType, title, (mask & 4) != 0 ? null : colorResource, (mask & 8) != 0 ? null : iconResource);
     }
     
     public String getTestType() {

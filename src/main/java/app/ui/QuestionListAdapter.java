@@ -22,7 +22,6 @@ import app.helper.ThemeHelper;
 import java.text.Normalizer;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -56,13 +55,6 @@ public final class QuestionListAdapter extends BaseAdapter {
         
         // Built once; null means no highlighting.
         this.highlightPattern = buildHighlightPattern(highlightQuery);
-    }
-    
-    /* Default-argument constructor: bit 8 of mask replaces the highlight query with null. */
-    public QuestionListAdapter(Activity activity, List questions, boolean showResults, String highlightQuery,
-                               int mask, DefaultConstructorMarker marker) {
-        // Bit 8 is the fourth argument, the highlight query.
-        this(activity, questions, showResults, (mask & 8) != 0 ? null : highlightQuery);
     }
     
     

@@ -164,11 +164,11 @@ public abstract class BaseQuestionActivity extends AppCompatActivity implements 
     // --- ViewPager listener ---
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

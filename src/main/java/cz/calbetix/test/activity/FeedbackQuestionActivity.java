@@ -37,7 +37,7 @@ public final class FeedbackQuestionActivity extends BaseQuestionActivity {
     public void onAnswerSelected(final String answer, final int currentIndex) {
         Intrinsics.checkNotNullParameter(answer, "answer");
         final App app = App.Companion.getInstance();
-        final Question questionShown = (Question) app.getQuestions().get(currentIndex);
+        final Question questionShown = app.getQuestions().get(currentIndex);
         boolean isCorrect = Intrinsics.areEqual(answer, questionShown.getCorrectAnswer());
         // True when currentIndex is the final position, e.g. index 9 of 10 questions.
         boolean isLastQuestion = currentIndex + 1 == app.getQuestions().size();
@@ -83,7 +83,7 @@ public final class FeedbackQuestionActivity extends BaseQuestionActivity {
             super.onBackPressed();
         };
 
-        ConfirmDialog dialog = new ConfirmDialog(this, title, question, onYes, null, 16, null);
+        ConfirmDialog dialog = new ConfirmDialog(this, title, question, onYes, ConfirmDialog.getNoOpCallback());
         dialog.show();
     }
 

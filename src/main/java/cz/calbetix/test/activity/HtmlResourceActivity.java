@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import cz.calbetix.test.resource.HtmlResource;
@@ -26,17 +25,6 @@ public final class HtmlResourceActivity extends Activity {
 
     private HtmlResourceActivityBinding binding;
     private HtmlResource resource;
-    public static final Companion Companion = new Companion(null);
-
-    public static final class Companion {
-
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
 
     /**
      * Reads an asset as one string. Lines are appended without their line breaks, so "a\nb"
@@ -68,9 +56,8 @@ public final class HtmlResourceActivity extends Activity {
 
     private void bindToolbar(ToolbarBinding toolbar) {
 
-        var t = toolbar.toolbar;
-        t.setTitle(resource.getTitle());
-        t.setSubtitle(resource.getSource());
+        toolbar.toolbar.setTitle(resource.getTitle());
+        toolbar.toolbar.setSubtitle(resource.getSource());
     }
 
 
@@ -91,17 +78,13 @@ public final class HtmlResourceActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HtmlResourceActivityBinding inflated = HtmlResourceActivityBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
-        binding = inflated;
+        binding = HtmlResourceActivityBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
-        Intent intent = getIntent();
         // The launching intent must carry an HtmlResource under "RESOURCE_KEY"; a missing extra
         // fails the null check.
-        HtmlResource htmlResource = (HtmlResource) intent.getParcelableExtra("RESOURCE_KEY");
-        Intrinsics.checkNotNull(htmlResource);
-        resource = htmlResource;
+        resource = getIntent().getParcelableExtra("RESOURCE_KEY");
+        Intrinsics.checkNotNull(resource);
 
         var toolbar = binding.toolbarLayout;
         bindToolbar(toolbar);
@@ -112,9 +95,8 @@ public final class HtmlResourceActivity extends Activity {
 
 
         // An asset path takes precedence over inline HTML; at least one of them must be non-null.
-        String str = resource.getAssetPath() != null ? readAssetText(resource.getAssetPath()) : resource.getHtml();
-        Intrinsics.checkNotNull(str);
-        String html = str;
+        String html = resource.getAssetPath() != null ? readAssetText(resource.getAssetPath()) : resource.getHtml();
+        Intrinsics.checkNotNull(html);
         if (ThemeHelper.instance.isDarkMode(this)) {
             // Only a literal "<body>" tag gets the dark class; a body tag with attributes is left
             // unchanged.
@@ -131,7 +113,7 @@ public final class HtmlResourceActivity extends Activity {
         // Downloads are handed to an external app through a VIEW intent instead of being saved by
         // the WebView.
         binding.webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Intent browseIntent = new Intent("android.intent.action.VIEW");
+            Intent browseIntent = new Intent(Intent.ACTION_VIEW);
             browseIntent.setData(Uri.parse(url));
             startActivity(browseIntent);
         });

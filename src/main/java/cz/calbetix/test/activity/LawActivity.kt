@@ -30,7 +30,7 @@ class LawActivity : Activity() {
 		setContentView(binding.root)
 		
 		// The definition extra is required; starting this activity without it throws here.
-		definition = intent.getParcelableExtra(EVENT_LAW_DEFINITION)!!
+		definition = intent.getParcelableExtra(EXTRA_LAW_DEFINITION)!!
 		
 		val laws = LawProvider.getNavigatorItems(assets, definition)
 		binding.navigationDrawer.adapter = LawNavigatorItemAdapter(this, laws)
@@ -40,7 +40,7 @@ class LawActivity : Activity() {
 		binding.lawItems.adapter = LawItemAdapter(this, lawNames)
 		
 		// Jump to the referenced position, if a reference was passed
-		val reference = intent.getParcelableExtra<LawReference>(EVENT_LAW_REFERENCE)
+		val reference = intent.getParcelableExtra<LawReference>(EXTRA_LAW_REFERENCE)
 		reference?.let {
 			// A reference that resolves to no position leaves the list at its top instead of
 			// failing.
@@ -78,8 +78,8 @@ class LawActivity : Activity() {
 	}
 	
 	companion object {
-		const val EVENT_LAW_DEFINITION = "LAW_DEFINITION"
-		const val EVENT_LAW_REFERENCE = "LAW_REFERENCE"
+		const val EXTRA_LAW_DEFINITION = "LAW_DEFINITION"
+		const val EXTRA_LAW_REFERENCE = "LAW_REFERENCE"
 	}
 	
 }

@@ -19,10 +19,10 @@ public class LawActivity_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in the source view and cast to the given type; the quoted text
     // names the field in any error raised for a missing or mistyped view.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.lawItems = Utils.c(source, R.id.lawItems, "field 'lawItems'", ListView.class);
-    target.drawerLayout = Utils.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationDrawer = Utils.c(source, R.id.navigation_drawer, "field 'navigationDrawer'", ListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.lawItems = Utils.findRequiredViewAsType(source, R.id.lawItems, "field 'lawItems'", ListView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationDrawer = Utils.findRequiredViewAsType(source, R.id.navigation_drawer, "field 'navigationDrawer'", ListView.class);
   }
 
   @Override

@@ -55,9 +55,7 @@ public abstract class QuestionActivity
 
     private StepAdapter createStepAdapter() {
         int pageCount = App.getInstance().getQuestions().size();
-        boolean needNavigation = showBottomNavigation();
-        StepAdapter adapter = new DummyStepAdapter(this, pageCount, needNavigation);
-        return adapter;
+        return new DummyStepAdapter(this, pageCount, showBottomNavigation());
     }
 
     /**
@@ -70,9 +68,9 @@ public abstract class QuestionActivity
             }
 
             @Override
-            public void onStepSelected(int i) {
+            public void onStepSelected(int newStepPosition) {
                 // Keeps the pager in step with the stepper when the user picks a step there.
-                QuestionActivity.this.viewPager.setCurrentItem(i);
+                QuestionActivity.this.viewPager.setCurrentItem(newStepPosition);
             }
 
             @Override
@@ -148,9 +146,8 @@ public abstract class QuestionActivity
          */
         if (App.getInstance().getQuestions().size() == 1 && !showBottomNavigation()) {
             stepperLayout.setShowBottomNavigation(false);
-            // With no bottom navigation the pager takes the full width and height (-1 is match
-            // parent).
-            viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            // With no bottom navigation the pager takes the full width and height.
+            viewPager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -6,11 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +24,6 @@ import app.helper.PrefsHelper;
 import app.helper.ScrollPositionKeeper;
 import app.helper.ThemeHelper;
 import app.helper.ToolbarSetup;
-import app.helper.ValueCallback;
 import app.helper.VersionComparator;
 import app.helper.WaitDialogTask;
 
@@ -41,18 +37,13 @@ import cz.calbetix.test.model.GroupType;
 import cz.calbetix.test.model.Question;
 import cz.calbetix.test.model.Test;
 import cz.calbetix.test.model.TestInstance;
-import cz.calbetix.test.view.LabeledValueView;
 
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Function;
 import kotlin.Unit;
 
 public final class QuestionGroupDetailActivity extends AppCompatActivity {
@@ -69,24 +60,13 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
      * continue button.
      */
     private int continuePosition;
-    public static final Companion Companion = new Companion(null);
 
-    public static final class Companion {
-
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
-        public final void start(Activity activity, Group group) {
-            Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(group, "group");
-            Intent intent = new Intent(activity, QuestionGroupDetailActivity.class);
-            intent.putExtra("GROUP_ID", group.getKey());
-            activity.startActivity(intent);
-        }
+    public static void start(Activity activity, Group group) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intent intent = new Intent(activity, QuestionGroupDetailActivity.class);
+        intent.putExtra("GROUP_ID", group.getKey());
+        activity.startActivity(intent);
     }
 
     public QuestionGroupDetailActivity() {
@@ -111,29 +91,16 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(key, "getString(R.string.practiceQuestionCount_key)");
         String value = sp.getString(key, "0");
         Intrinsics.checkNotNull(value);
-        String str = value;
-        return Integer.parseInt(str);
+        return Integer.parseInt(value);
     }
 
     private void setupViews() {
-        QuestionGroupDetailActivityBinding binding = this.binding;
         var toolbar = binding.toolbarLayout;
         ToolbarSetup.setupBackNavigation(toolbar, this);
         ToolbarSetup.setupSearch(toolbar, this);
 
-        int i;
-        QuestionGroupDetailHeaderBinding header2 = this.header;
-        View coinsCardView;
         // The coins card is shown only when practice is not freely allowed.
-        if (CoinsDialogHelper.isPracticeAllowed()) {
-            coinsCardView = header2.coinsCard;
-            i = View.GONE;
-        }
-        else {
-        coinsCardView = header2.coinsCard;
-        i = View.VISIBLE;
-        }
-        coinsCardView.setVisibility(i);
+        header.coinsCard.setVisibility(CoinsDialogHelper.isPracticeAllowed() ? View.GONE : View.VISIBLE);
 
         binding.questionList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -148,9 +115,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
                 // saved position no longer applies.
                 if (firstVisibleItem != continuePosition && firstVisibleItem > 0) {
                     continuePosition = firstVisibleItem;
-                    QuestionGroupDetailHeaderBinding header3 = header;
-                    int i = 4;
-                    header3.continueButton.setVisibility(i);
+                    header.continueButton.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -160,9 +125,9 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         final PracticeSetupDialog dialog = new PracticeSetupDialog(this, group, summary);
 
         // With several categories the dialog picks the group first and then calls
-        // checkLimitAndStart through StartCallback; otherwise the group is checked directly.
+        // checkLimitAndStart; otherwise the group is checked directly.
         if (dialog.hasMultipleCategories()) {
-            dialog.show(new StartCallback());
+            dialog.show(this::checkLimitAndStart);
         } else {
             checkLimitAndStart(group);
         }
@@ -191,7 +156,6 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
     }
 
     private void bindHeader(final Group group, AnswerSummary summary) {
-        var header = this.header;
         header.coinsCard.refresh();
 
         binding.toolbarLayout.toolbar.setTitle(group.getName());
@@ -199,21 +163,8 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         boolean isEmpty = group.getQuestionCount() == 0;
         boolean isHiddenType = HIDDEN_GROUP_TYPES.contains(group.getType());
         header.totalCount.setValue(summary.getTotal());
-        LabeledValueView labeledValueView = header.successPct;
-        String str;
-        if (!isEmpty && !isHiddenType) {
-            str = summary.getCorrectPercent() + "%";
-        } else {
-            str = "-";
-        }
-        labeledValueView.setValue(str);
-        LabeledValueView labeledValueView2 = header.successRate;
-        if (!isEmpty && !isHiddenType) {
-            str = summary.getAnsweredPercent() + "%";
-        } else {
-            str = "-";
-        }
-        labeledValueView2.setValue(str);
+        header.successPct.setValue(!isEmpty && !isHiddenType ? summary.getCorrectPercent() + "%" : "-");
+        header.successRate.setValue(!isEmpty && !isHiddenType ? summary.getAnsweredPercent() + "%" : "-");
         header.statContainer.setVisibility(isEmpty || isHiddenType ? View.GONE : View.VISIBLE);
         header.statImage.setDataAnimate(summary.toChartData());
         header.practiceButton.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
@@ -229,8 +180,8 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
             header.practiceButton.setText(limitText);
         }
 
-        header.settingsButton.setOnClickListener((v1) -> {
-            SettingsActivity.Companion.start(QuestionGroupDetailActivity.this);
+        header.settingsButton.setOnClickListener((view) -> {
+            SettingsActivity.start(QuestionGroupDetailActivity.this);
         });
         header.questionListTitle.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         // Predefined tests keep their stored order; other groups are sorted with
@@ -241,7 +192,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
 
         final List<Question> questions = App.Companion.getInstance().getQuestionFactory().createQuestions(
                     group);
-        binding.questionList.setAdapter(new QuestionListAdapter(this, questions, true, null, 8, null));
+        binding.questionList.setAdapter(new QuestionListAdapter(this, questions, true, null));
         binding.questionList.setOnItemClickListener((parent, view, position, id) -> {
             // The list has one header row, so item positions are offset by 1 to get the question
             // index.
@@ -254,13 +205,11 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
 
     public final void startAdHocTest(Group group, int startCount) {
         Intrinsics.checkNotNullParameter(group, "group");
-        Intent intent;
         // The count is capped again by the group size, so a quota larger than the group cannot
         // exceed it.
         AbstractTest test = new AdHocTest(group, Math.min(startCount, group.getQuestionCount()));
         App.Companion.getInstance().setCurrentTest(test.generate());
-        intent = new Intent(this, FeedbackQuestionActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, FeedbackQuestionActivity.class));
     }
 
     @SuppressLint("StaticFieldLeak" )
@@ -277,7 +226,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
                 runInBackground(params);
                 return Unit.INSTANCE;
             }
-        }.execute(new Unit[0]);
+        }.execute();
     }
 
     @Override
@@ -286,21 +235,13 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         ThemeHelper.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
 
-        QuestionGroupDetailActivityBinding inflated = QuestionGroupDetailActivityBinding.inflate(
-                    getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
-        binding = inflated;
+        binding = QuestionGroupDetailActivityBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
-        LayoutInflater i = getLayoutInflater();
         // The header is inflated against the list without attaching; addHeaderView adds it as a
         // non-selectable row.
-        QuestionGroupDetailHeaderBinding inflated2 = QuestionGroupDetailHeaderBinding.inflate(i, binding.questionList, false);
-        Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, \u2026ding.questionList, false)");
-        header = inflated2;
-
-        ListView listView = binding.questionList;
-        listView.addHeaderView(header.getRoot(), null, false);
+        header = QuestionGroupDetailHeaderBinding.inflate(getLayoutInflater(), binding.questionList, false);
+        binding.questionList.addHeaderView(header.getRoot(), null, false);
 
         // setupViews reads both binding and header, so it runs only after both are inflated.
         setupViews();
@@ -313,10 +254,7 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         // Saves the current test and the scroll position before leaving; the continue position is
         // stored per group id.
         App.Companion.getInstance().saveCurrentTest();
-        ListView listView = binding.questionList;
-        Intrinsics.checkNotNullExpressionValue(listView, "binding.questionList");
-
-        listStateHelper.captureScroll(listView);
+        listStateHelper.captureScroll(binding.questionList);
         String groupIdExtra = getIntent().getStringExtra("GROUP_ID");
         PrefsHelper.instance.putInt(groupIdExtra, this.continuePosition);
         super.onPause();
@@ -336,36 +274,27 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         App.Companion.getInstance().restoreCurrentTest();
 
         var testFactory = App.Companion.getInstance().getTestFactory();
-        String alias = App.Companion.getInstance().getSavedTestType();
-        Intrinsics.checkNotNull(alias);
-        Test test = testFactory.createPracticeTest(alias);
+        String testType = App.Companion.getInstance().getSavedTestType();
+        Intrinsics.checkNotNull(testType);
+        Test test = testFactory.createPracticeTest(testType);
 
         var report = ScoreTracker.buildSummary(test);
 
-        String groupIdExtra2 = getIntent().getStringExtra("GROUP_ID");
-        Intrinsics.checkNotNull(groupIdExtra2);
-        String groupId = groupIdExtra2;
+        String groupId = getIntent().getStringExtra("GROUP_ID");
+        Intrinsics.checkNotNull(groupId);
         // The GROUP_ID extra must match a group in the summary; otherwise the null check fails.
-        GroupSummary groupSummary = report.findByGroupId(groupIdExtra2);
+        GroupSummary groupSummary = report.findByGroupId(groupId);
         Intrinsics.checkNotNull(groupSummary);
-        GroupSummary gr = groupSummary;
-        Group group = gr.getGroup();
-        AnswerSummary summary = gr.getSummary();
-        bindHeader(group, summary);
+        bindHeader(groupSummary.getGroup(), groupSummary.getSummary());
 
-        ListView listView = binding.questionList;
-        Intrinsics.checkNotNullExpressionValue(listView, "binding.questionList");
-        listStateHelper.applyScrollAfterLayout(listView);
+        listStateHelper.applyScrollAfterLayout(binding.questionList);
         continuePosition = PrefsHelper.instance.getInt(groupId);
-        TextView textView = header.continueButton;
-        String str = getString(R.string.continueFromX, new Object[]{continuePosition});
-        textView.setText(str);
-        View view = header.continueButton;
+        header.continueButton.setText(getString(R.string.continueFromX, continuePosition));
         // The button is shown only for a saved row past the first and still inside the list.
         // Adapter count includes the header row.
         boolean isContinueVisible = continuePosition > 1 && continuePosition < binding.questionList.getAdapter().getCount();
-        view.setVisibility(isContinueVisible ? View.VISIBLE : View.INVISIBLE);
-        header.continueButton.setOnClickListener((view2) -> {
+        header.continueButton.setVisibility(isContinueVisible ? View.VISIBLE : View.INVISIBLE);
+        header.continueButton.setOnClickListener((view) -> {
             binding.questionList.setSelectionFromTop(continuePosition, 0);
         });
         super.onResume();
@@ -376,37 +305,5 @@ public final class QuestionGroupDetailActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(outState, "outState");
         this.listStateHelper.saveState(outState);
         super.onSaveInstanceState(outState);
-    }
-
-    private final class StartCallback implements ValueCallback, FunctionAdapter {
-
-        @Override
-        public boolean equals(Object obj) {
-            if (obj instanceof ValueCallback && obj instanceof FunctionAdapter) {
-                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
-            }
-
-            return false;
-        }
-
-        @Override
-        public Function<?> getFunctionDelegate() {
-            return new FunctionReferenceImpl(1, QuestionGroupDetailActivity.this, QuestionGroupDetailActivity.class, "startPracticeTest", "startPracticeTest(Lcz/calbetix/test/model/Group;)V", 0);
-        }
-
-        @Override
-        public int hashCode() {
-            return getFunctionDelegate().hashCode();
-        }
-
-        @Override
-        public void accept(Object obj) {
-            invoke((Group) obj);
-        }
-
-        public final void invoke(Group p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            checkLimitAndStart(p0);
-        }
     }
 }

@@ -25,25 +25,25 @@ public class QuestionGroupDetailActivity_ViewBinding implements Unbinder {
   public QuestionGroupDetailActivity_ViewBinding(QuestionGroupDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The three stats share one view type but use different ids, so swapping ids would swap the
     // shown values without any error.
-    target.totalCount = Utils.c(source, R.id.totalCount, "field 'totalCount'", LabeledValueView.class);
-    target.successPct = Utils.c(source, R.id.successPct, "field 'successPct'", LabeledValueView.class);
-    target.successRate = Utils.c(source, R.id.successRate, "field 'successRate'", LabeledValueView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", LabeledValueView.class);
+    target.successPct = Utils.findRequiredViewAsType(source, R.id.successPct, "field 'successPct'", LabeledValueView.class);
+    target.successRate = Utils.findRequiredViewAsType(source, R.id.successRate, "field 'successRate'", LabeledValueView.class);
     // The chart is typed as a custom view; the layout must use that exact class or the cast fails
     // at bind time.
-    target.statImage = Utils.c(source, R.id.statImage, "field 'statImage'", DounatChartView.class);
-    target.practice = Utils.c(source, R.id.practice, "field 'practice'", Button.class);
-    target.settings = Utils.c(source, R.id.settings, "field 'settings'", Button.class);
+    target.statImage = Utils.findRequiredViewAsType(source, R.id.statImage, "field 'statImage'", DounatChartView.class);
+    target.practice = Utils.findRequiredViewAsType(source, R.id.practice, "field 'practice'", Button.class);
+    target.settings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'settings'", Button.class);
     // The coins card is bound as a whole view here; its own inner views are bound by its own
     // binding.
-    target.coinsCard = Utils.c(source, R.id.coinsCard, "field 'coinsCard'", CoinsCard.class);
-    target.questionList = Utils.c(source, R.id.questionList, "field 'questionList'", ListView.class);
-    target.statContainer = Utils.c(source, R.id.statContainer, "field 'statContainer'", RelativeLayout.class);
-    target.questionListTitle = Utils.c(source, R.id.questionListTitle, "field 'questionListTitle'", TextView.class);
-    target.continueFromButton = Utils.c(source, R.id.continueFromButton, "field 'continueFromButton'", Button.class);
+    target.coinsCard = Utils.findRequiredViewAsType(source, R.id.coinsCard, "field 'coinsCard'", CoinsCard.class);
+    target.questionList = Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", ListView.class);
+    target.statContainer = Utils.findRequiredViewAsType(source, R.id.statContainer, "field 'statContainer'", RelativeLayout.class);
+    target.questionListTitle = Utils.findRequiredViewAsType(source, R.id.questionListTitle, "field 'questionListTitle'", TextView.class);
+    target.continueFromButton = Utils.findRequiredViewAsType(source, R.id.continueFromButton, "field 'continueFromButton'", Button.class);
   }
 
   @Override

@@ -1,10 +1,10 @@
 package cz.calbetix.test.activity;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,8 +70,8 @@ public final class SearchActivity extends AppCompatActivity {
   }
 
    private void handleIntent(final Intent intent) {
-    if ("android.intent.action.SEARCH".equals(intent.getAction())) {
-      String query = intent.getStringExtra("query");
+    if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+      String query = intent.getStringExtra(SearchManager.QUERY);
       binding.toolbarLayout.toolbar.setTitle(query);
       binding.toolbarLayout.toolbar.setSubtitle("");
       // Runs the search off the UI thread; results is read in onPostExecute only after loadResults
@@ -94,9 +94,7 @@ public final class SearchActivity extends AppCompatActivity {
           // Shows the hit count, e.g. "12x" for twelve questions.
           binding.toolbarLayout.toolbar.setSubtitle(results.size() + "x");
           binding.searchResultListView.setAdapter(new QuestionListAdapter(SearchActivity.this, results, true, query));
-          ListView listView = binding.searchResultListView;
-          final SearchActivity activity = SearchActivity.this;
-          listView.setOnItemClickListener((adapterView, view, position, id) -> openQuestion(activity, adapterView, view, position, id));
+          binding.searchResultListView.setOnItemClickListener((adapterView, view, position, id) -> openQuestion(SearchActivity.this, adapterView, view, position, id));
         }
 
         private static final void openQuestion(SearchActivity searchActivity, AdapterView<?> adapterView, View view, int position, long id) {
@@ -106,7 +104,7 @@ public final class SearchActivity extends AppCompatActivity {
           App.Companion.getInstance().setCurrentTest(new TestInstance(searchActivity.results, position));
           searchActivity.startActivity(new Intent(searchActivity, ViewQuestionActivity.class));
         }
-      }.execute(new Unit[0]);
+      }.execute();
     }
   }
 
@@ -116,27 +114,11 @@ public final class SearchActivity extends AppCompatActivity {
     */
    private List<Question> findQuestions(String query) {
     List<Question> list = new ArrayList<>();
-    String normalizedQuery = stripDiacritics(query);
     // Trim characters up to and including space from both ends
-    int end = normalizedQuery.length() - 1;
-    int start = 0;
-    boolean startFound = false;
-    while (start <= end) {
-      boolean isWhitespace = normalizedQuery.charAt(!startFound ? start : end) <= 32;
-      if (startFound) {
-        if (!isWhitespace) {
-          break;
-        }
-        end--;
-      } else if (isWhitespace) {
-        start++;
-      } else {
-        startFound = true;
-      }
-    }
+    String normalizedQuery = stripDiacritics(query).trim();
     // Pattern.quote keeps regex characters such as "?" or "(" in the query literal. The ".*" on
     // both sides lets matches() act as a substring test.
-    this.queryMatcher = Pattern.compile("(?i).*" + Pattern.quote(normalizedQuery.subSequence(start, end + 1).toString()) + ".*").matcher("");
+    this.queryMatcher = Pattern.compile("(?i).*" + Pattern.quote(normalizedQuery) + ".*").matcher("");
     // Throws if no test type is saved.
     for (Group group : App.Companion.getInstance().getTestFactory().createExamTest(Objects.requireNonNull(App.Companion.getInstance().getSavedTestType())).getGroups()) {
       if (group.getType() == GroupType.THEME) {
@@ -157,8 +139,7 @@ public final class SearchActivity extends AppCompatActivity {
   // Decomposes the text and removes combining diacritical marks
   private String stripDiacritics(final String text) {
     String normalized = Normalizer.normalize(text, Normalizer.Form.NFKD);
-    Matcher matcher = combiningMarksMatcher;
-    return matcher.reset(normalized).replaceAll("");
+    return combiningMarksMatcher.reset(normalized).replaceAll("");
   }
 
   @Override

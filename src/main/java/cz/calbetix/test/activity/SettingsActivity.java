@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -31,23 +30,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsActivity extends AppCompatActivity {
 
-    public static final class Companion {
+    /**
+     * Installs the shared summary listener and calls it once with the stored string, so the
+     * summary is correct before any change. The preference must store a String.
+     */
+    private static void bindSummary(Preference preference) {
+        preference.setOnPreferenceChangeListener(summaryListener);
+        summaryListener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
+    }
 
-        private Companion() {
-        }
-
-        /**
-         * Installs the shared summary listener and calls it once with the stored string, so the
-         * summary is correct before any change. The preference must store a String.
-         */
-        private final void bindSummary(Preference preference) {
-            preference.setOnPreferenceChangeListener(summaryListener);
-            summaryListener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
-        }
-
-        public final void start(Activity activity) {
-            activity.startActivity(new Intent(activity, SettingsActivity.class));
-        }
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
     }
 
     public static final class SettingsFragment extends PreferenceFragmentCompat {
@@ -77,9 +70,8 @@ public final class SettingsActivity extends AppCompatActivity {
         }
 
         private static final void openPlayStoreLink(SettingsFragment fragment) {
-            Intent intent = new Intent("android.intent.action.VIEW", StoreLink.instance.getShareUri());
-            // This combined value of Intent flag bits is passed as it stands.
-            intent.addFlags(1074266112);
+            Intent intent = new Intent(Intent.ACTION_VIEW, StoreLink.instance.getShareUri());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             fragment.startActivity(intent);
         }
 
@@ -136,8 +128,7 @@ public final class SettingsActivity extends AppCompatActivity {
             FragmentActivity activity = fragment.requireActivity();
             String title = fragment.getString(R.string.wipeHistory_category_title);
             String message = fragment.getString(summaryRes) + "?";
-            // 16 and the trailing null are passed to ConfirmDialog as they stand.
-            new ConfirmDialog(activity, title, message, callback, null, 16, null).show();
+            new ConfirmDialog(activity, title, message, callback, ConfirmDialog.getNoOpCallback()).show();
             return true;
         }
 
@@ -179,13 +170,10 @@ public final class SettingsActivity extends AppCompatActivity {
             });
             Preference questionCountPreference = findPreference(getString(R.string.practiceQuestionCount_key));
             Intrinsics.checkNotNull(questionCountPreference);
-            // The cast requires the practice-count key to be a ListPreference in the XML.
-            ListPreference listPreference = (ListPreference) questionCountPreference;
-            Companion companion = Companion;
-            companion.bindSummary(listPreference);
+            bindSummary(questionCountPreference);
             Preference darkModePreference = findPreference(getString(R.string.darkMode_key));
             Intrinsics.checkNotNull(darkModePreference);
-            ((CheckBoxPreference) darkModePreference).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            darkModePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public final boolean onPreferenceChange(Preference preference, Object obj) {
                     return recreateOnChange(settingsFragment, preference, obj);
@@ -196,10 +184,8 @@ public final class SettingsActivity extends AppCompatActivity {
         @Override
         public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
             View view = super.onCreateView(inflater, container, savedInstanceState);
-            ThemeHelper themeHelper = ThemeHelper.instance;
-            FragmentActivity activity = requireActivity();
             // Sets the theme's background colour on the preference list view.
-            view.setBackgroundColor(themeHelper.resolveThemeAttribute(activity, R.attr.colorBackgroundWhite));
+            view.setBackgroundColor(ThemeHelper.instance.resolveThemeAttribute(requireActivity(), R.attr.colorBackgroundWhite));
             return view;
         }
     }
@@ -210,7 +196,6 @@ public final class SettingsActivity extends AppCompatActivity {
       return updateSummary(preference, obj);
     }
   };
-  public static final Companion Companion = new Companion();
 
   // Shows the new value as summary; list preferences show the matching entry label
   private static final boolean updateSummary(final Preference preference, final Object value) {

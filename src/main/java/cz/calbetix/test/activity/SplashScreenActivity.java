@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -45,19 +46,12 @@ public final class SplashScreenActivity extends Activity implements Animation.An
         startActivity(new Intent(this, getNextActivityClass()));
     }
 
-    public static final class Companion {
-
-        private Companion() {
-        }
-    }
     private SplashScreenActivityBinding binding;
-    public static final Companion Companion = new Companion();
 
     @Override
     public void onAnimationEnd(final Animation animation) {
-        // 8 is View.GONE. Hiding the logo stops it from reappearing at full opacity once the
-        // animation ends.
-        binding.logo.setVisibility(8);
+        // Hiding the logo stops it from reappearing at full opacity once the animation ends.
+        binding.logo.setVisibility(View.GONE);
         finishAndNavigate();
     }
 

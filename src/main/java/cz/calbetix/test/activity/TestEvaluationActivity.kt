@@ -28,11 +28,11 @@ class TestEvaluationActivity : Activity() {
 		// A current test must exist by the time of resume; it is restored just before.
 		val test = App.getInstance().currentTest!!
 		val isAdHoc = test.isAdHoc()
-		val s = score.getSuccessRate(isAdHoc)
-		updateChart(score, isAdHoc, s)
+		val successRate = score.getSuccessRate(isAdHoc)
+		updateChart(score, isAdHoc, successRate)
 		setScoreText(score, isAdHoc)
 		showAnswerHeaders(score)
-		setTitleForScore(score, isAdHoc, s)
+		setTitleForScore(score, isAdHoc, successRate)
 		toggleFilterViews(score, isAdHoc)
 	}
 
@@ -51,8 +51,8 @@ class TestEvaluationActivity : Activity() {
 	}
 
 	private fun setScoreText(score: Evaluation, isAdHoc: Boolean) {
-		val s = (if (isAdHoc) score.questionAnswered else score.points).toString()
-		header.pointsOrCount.text = s
+		val scoreText = (if (isAdHoc) score.questionAnswered else score.points).toString()
+		header.pointsOrCount.text = scoreText
 		if (isAdHoc) {
 			val label = resources.getQuantityString(R.plurals.questions, score.questionAnswered)
 			if (score.questionSkipped > 0)
@@ -64,22 +64,22 @@ class TestEvaluationActivity : Activity() {
 			header.pointsOrCountLabel.text = resources.getQuantityString(R.plurals.points, score.points)
 	}
 
-	private fun updateChart(score: Evaluation, isAdHoc: Boolean, s: Long) {
+	private fun updateChart(score: Evaluation, isAdHoc: Boolean, successRate: Long) {
 		val color: Int = EvaluationService.getResultColor(this, score.isSuccess, isAdHoc)
-		header.summaryPercentage.text = "$s%"
+		header.summaryPercentage.text = "$successRate%"
 		header.summaryPercentage.setTextColor(color)
 		header.barChart.setDataAnimate(BarChartView.BarData(score.points.toFloat(), score.totalPoints.toFloat(), score.getMaxPoints(isAdHoc).toFloat(), score.getMaxPoints(isAdHoc).toFloat(), color))
 	}
 
-	private fun setTitleForScore(score: Evaluation, isAdHoc: Boolean, s: Long) {
+	private fun setTitleForScore(score: Evaluation, isAdHoc: Boolean, successRate: Long) {
 		binding.toolbarLayout.toolbar.apply {
 			// The pass/fail title is the default; ad hoc tests then replace it by percentage, e.g.
 			// 96 gives well done, 80 could be better, 60 try it better.
 			title = if (score.isSuccess) getString(R.string.well_done) else getString(R.string.try_it_better)
 			if (isAdHoc) {
-				if (s > 95)
+				if (successRate > 95)
 					setTitle(getString(R.string.well_done))
-				else if (s < 70)
+				else if (successRate < 70)
 					setTitle(R.string.try_it_better)
 				else
 					setTitle(R.string.it_could_be_better)
@@ -151,10 +151,10 @@ class TestEvaluationActivity : Activity() {
 		header.allQuestionsTitle.visibility = View.VISIBLE
 		header.wrongQuestionsTitle.visibility = View.GONE
 		setQuestionList(App.getInstance().questions)
-		header.showWrong.setOnClickListener { v -> onAllQuestionsClick(isAdHoc, v) }
+		header.showWrong.setOnClickListener { v -> onShowWrongClick(isAdHoc, v) }
 	}
 
-	private fun onAllQuestionsClick(isAdHoc: Boolean, v: View?) {
+	private fun onShowWrongClick(isAdHoc: Boolean, v: View?) {
 		showFilteredQuestions(isAdHoc)
 	}
 
@@ -162,10 +162,10 @@ class TestEvaluationActivity : Activity() {
 		header.allQuestionsTitle.visibility = View.GONE
 		header.wrongQuestionsTitle.visibility = View.VISIBLE
 		setQuestionList(filterQuestions(App.getInstance().questions, isAdHoc))
-		header.showAll.setOnClickListener { v -> onFilteredQuestionsClick(isAdHoc, v) }
+		header.showAll.setOnClickListener { v -> onShowAllClick(isAdHoc, v) }
 	}
 
-	private fun onFilteredQuestionsClick(isAdHoc: Boolean, v: View?) {
+	private fun onShowAllClick(isAdHoc: Boolean, v: View?) {
 		showAllQuestions(isAdHoc)
 	}
 	

@@ -20,8 +20,8 @@ public class TestEvaluationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must exist in the layout, or binding fails when the screen is created.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.questionList = Utils.c(source, R.id.questionList, "field 'questionList'", ListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.questionList = Utils.findRequiredViewAsType(source, R.id.questionList, "field 'questionList'", ListView.class);
   }
 
   @Override

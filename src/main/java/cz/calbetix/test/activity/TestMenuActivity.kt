@@ -89,7 +89,7 @@ class TestMenuActivity : TestMenuLibActivity() {
     override fun onResume() {
         super.onResume()
         // With getItemPosition returning POSITION_NONE, this rebuilds every page, so tabs follow a
-        // changed test type or theme list.
+        // changed test type or resource list.
         binding.viewPager.adapter!!.notifyDataSetChanged()
 
         val darkModeEnabled = ThemeHelper.instance.isDarkMode(this)
@@ -175,7 +175,7 @@ class TestMenuActivity : TestMenuLibActivity() {
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         override fun getCount(): Int {
-            // The resources tab is offered only while ThemeStore has themes, so the page count is
+            // The resources tab is offered only while ResourceProvider has resources, so the page count is
             // 2 or 3.
             return if (ResourceProvider().relevantResources.isEmpty()) {
                 2
@@ -192,8 +192,8 @@ class TestMenuActivity : TestMenuLibActivity() {
             }
         }
 
-        override fun getItem(i: Int): Fragment {
-            return when (i) {
+        override fun getItem(position: Int): Fragment {
+            return when (position) {
                 0 -> QuestionsTabFragment.newInstance()
                 1 -> ExamTabFragment.newInstance()
                 else -> ResourcesTabFragment.newInstance()

@@ -133,7 +133,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
             // Answers are recorded even when the test is left unevaluated, but no score is saved.
             ScoreTracker.recordAnswers(App.Companion.getInstance().getQuestions());
             super.onBackPressed();
-        }, null, 16, null).show();
+        }, ConfirmDialog.getNoOpCallback()).show();
     }
 
     // --- Evaluation dialog ---
@@ -144,7 +144,7 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
 
         new ConfirmDialog(this, title, text, () -> {
             finishTest();
-        }, null, 16, null).show();
+        }, ConfirmDialog.getNoOpCallback()).show();
     }
 
     /**
@@ -163,9 +163,9 @@ public final class TestQuestionActivity extends BaseQuestionActivity {
     private void goToFirstUnanswered() {
         int count = App.Companion.getInstance().getQuestions().size();
         // Does nothing when every question is answered.
-        for (int m = 0; m < count; m++) {
-            if (App.Companion.getInstance().getQuestions().get(m).getChosenAnswer() == null) {
-                binding.viewPager.setCurrentItem(m);
+        for (int i = 0; i < count; i++) {
+            if (App.Companion.getInstance().getQuestions().get(i).getChosenAnswer() == null) {
+                binding.viewPager.setCurrentItem(i);
                 return;
             }
         }

@@ -19,9 +19,9 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The card must be declared in the layout as that custom class for the cast to succeed.
-    target.chooseTestTypeCard = Utils.c(source, R.id.chooseTestTypeCard, "field 'chooseTestTypeCard'", ChooseTestTypeCard.class);
+    target.chooseTestTypeCard = Utils.findRequiredViewAsType(source, R.id.chooseTestTypeCard, "field 'chooseTestTypeCard'", ChooseTestTypeCard.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cz.calbetix.test.app.App;
+import cz.calbetix.test.fragment.QuestionFragment;
 
 public class QuestionPageAdapter extends FragmentStatePagerAdapter {
     private Context ctx;
@@ -22,7 +23,7 @@ public class QuestionPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("position", position);
+        bundle.putInt(QuestionFragment.POSITION_KEY, position);
         // Each fragment gets its position in a bundle under the key "position".
         return Fragment.instantiate(ctx, fragmentClass.getName(), bundle);
     }

@@ -17,8 +17,8 @@ public class UseDarkModeBanner_ViewBinding implements Unbinder {
   public UseDarkModeBanner_ViewBinding(UseDarkModeBanner target, View source) {
     this.target = target;
 
-    target.yes = Utils.c(source, R.id.yes, "field 'yes'", Button.class);
-    target.no = Utils.c(source, R.id.no, "field 'no'", Button.class);
+    target.yes = Utils.findRequiredViewAsType(source, R.id.yes, "field 'yes'", Button.class);
+    target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", Button.class);
   }
 
   @Override

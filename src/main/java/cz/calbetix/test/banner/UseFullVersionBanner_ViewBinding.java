@@ -18,7 +18,7 @@ public class UseFullVersionBanner_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must hold a Button with this id, or binding fails.
-    target.runFullVersion = Utils.c(source, R.id.runFullVersion, "field 'runFullVersion'", Button.class);
+    target.runFullVersion = Utils.findRequiredViewAsType(source, R.id.runFullVersion, "field 'runFullVersion'", Button.class);
   }
 
   @Override

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import app.binding.ChooseTestTypeCardBinding;
 
@@ -43,41 +42,21 @@ public final class ChooseTestTypeCard extends FrameLayout {
      * through a list view, so every option is built at construction.
      */
     private final void buildOptions() {
-        ChooseTestTypeCardBinding inflate = ChooseTestTypeCardBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        this.binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        addView(inflate.getRoot());
+        this.binding = ChooseTestTypeCardBinding.inflate(LayoutInflater.from(getContext()));
+        addView(binding.getRoot());
         List<NavigatorItem> navigatorItems = NavigatorItemProvider.NAVIGATOR_ITEMS;
-        Context context = getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        NavigatorAdapter navigatorAdapter = new NavigatorAdapter(context, navigatorItems);
+        NavigatorAdapter navigatorAdapter = new NavigatorAdapter(getContext(), navigatorItems);
         int size = navigatorItems.size();
         // One adapter view per test type, added directly to the card's layout
-        for (int i2 = 0; i2 < size; i2++) {
-            ChooseTestTypeCardBinding chooseTestTypeCardBinding2 = this.binding;
-            if (chooseTestTypeCardBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                chooseTestTypeCardBinding2 = null;
-            }
-            LinearLayout linearLayout = chooseTestTypeCardBinding2.linearLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.linearLayout");
+        for (int i = 0; i < size; i++) {
             // Parent is passed so the item gets layout params for the linear layout, with no
             // recycled view.
-            View view = navigatorAdapter.getView(i2, null, linearLayout);
+            View view = navigatorAdapter.getView(i, null, binding.linearLayout);
             // Captured per iteration so each click saves its own item's type; header rows (no type)
             // are not clickable.
-            final String testType = navigatorItems.get(i2).getTestType();
-            if (testType != null) view.setOnClickListener(view2 -> onOptionClicked(testType, this, view2));
-            ChooseTestTypeCardBinding chooseTestTypeCardBinding3 = this.binding;
-            if (chooseTestTypeCardBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                chooseTestTypeCardBinding3 = null;
-            }
-            chooseTestTypeCardBinding3.linearLayout.addView(view);
+            final String testType = navigatorItems.get(i).getTestType();
+            if (testType != null) view.setOnClickListener(clicked -> onOptionClicked(testType, this, clicked));
+            binding.linearLayout.addView(view);
         }
     }
 
@@ -85,10 +64,10 @@ public final class ChooseTestTypeCard extends FrameLayout {
      * The type is saved before the listener runs, so the listener can already read it; a click
      * with no listener set throws after saving.
      */
-    private static final void onOptionClicked(String str, ChooseTestTypeCard chooseTestTypeCard, View view) {
-        Intrinsics.checkNotNullParameter(chooseTestTypeCard, "this$0");
-        App.Companion.getInstance().saveTestType(str);
-        OnTestTypeChosenListener onTestTypeChosenListener = chooseTestTypeCard.onTestTypeChosenListener;
+    private static final void onOptionClicked(String testType, ChooseTestTypeCard card, View view) {
+        Intrinsics.checkNotNullParameter(card, "card");
+        App.Companion.getInstance().saveTestType(testType);
+        OnTestTypeChosenListener onTestTypeChosenListener = card.onTestTypeChosenListener;
         Intrinsics.checkNotNull(onTestTypeChosenListener);
         onTestTypeChosenListener.onTestTypeChosen();
     }

@@ -20,12 +20,12 @@ public class CoinsCard_ViewBinding implements Unbinder {
   public CoinsCard_ViewBinding(CoinsCard target, View source) {
     this.target = target;
 
-    target.coinsCount = Utils.c(source, R.id.coinsCount, "field 'coinsCount'", TextView.class);
-    target.coinsChart = Utils.c(source, R.id.coinsChart, "field 'coinsChart'", DounatChartView.class);
-    target.coinsTitle = Utils.c(source, R.id.coinsTitle, "field 'coinsTitle'", TextView.class);
-    target.coinsText = Utils.c(source, R.id.coinsText, "field 'coinsText'", TextView.class);
+    target.coinsCount = Utils.findRequiredViewAsType(source, R.id.coinsCount, "field 'coinsCount'", TextView.class);
+    target.coinsChart = Utils.findRequiredViewAsType(source, R.id.coinsChart, "field 'coinsChart'", DounatChartView.class);
+    target.coinsTitle = Utils.findRequiredViewAsType(source, R.id.coinsTitle, "field 'coinsTitle'", TextView.class);
+    target.coinsText = Utils.findRequiredViewAsType(source, R.id.coinsText, "field 'coinsText'", TextView.class);
     // The field cardView uses the coinsCardView id, so its name does not follow the id.
-    target.cardView = Utils.c(source, R.id.coinsCardView, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.coinsCardView, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -3,9 +3,9 @@ package cz.calbetix.test.card;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -38,41 +38,22 @@ public final class GroupCard extends FrameLayout {
         initView(null);
     }
 
-    // Attribute 0 is the title, attribute 1 the title text size
     private final void applyAttributes(TypedArray typedArray) {
-        this.title = typedArray.getString(0);
+        this.title = typedArray.getString(R.styleable.GroupCard_groupCardTitle);
         // A size of 0 (unset) keeps the layout's text size and skips auto-sizing.
-        int i2 = typedArray.getInt(1, 0);
-        String str = this.title;
-        GroupCardBinding groupCardBinding = null;
-        if (str != null) {
-            GroupCardBinding groupCardBinding2 = this.binding;
-            if (groupCardBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                groupCardBinding2 = null;
-            }
-            groupCardBinding2.groupName.setText(this.title);
+        int textSize = typedArray.getInt(R.styleable.GroupCard_groupCardTitleTextSize, 0);
+        if (this.title != null) {
+            binding.groupName.setText(this.title);
         }
         if (isInEditMode()) {
             // Layout preview has no data, so a sample count of 42 fills the total line.
             setTotalTitleOnly(42);
         }
-        if (i2 != 0) {
-            GroupCardBinding groupCardBinding3 = this.binding;
-            if (groupCardBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                groupCardBinding3 = null;
-            }
-            groupCardBinding3.groupName.setTextSize(i2);
-            GroupCardBinding groupCardBinding4 = this.binding;
-            if (groupCardBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                groupCardBinding = groupCardBinding4;
-            }
-            // Auto-size shrinks the name from the given size down to 8 in steps of 1, unit 2; e.g.
+        if (textSize != 0) {
+            binding.groupName.setTextSize(textSize);
+            // Auto-size shrinks the name from the given size down to 8 in steps of 1 sp; e.g.
             // a size of 20 lets text shrink anywhere between 8 and 20.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(groupCardBinding.groupName, 8, i2, 1, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.groupName, 8, textSize, 1, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 
@@ -80,77 +61,38 @@ public final class GroupCard extends FrameLayout {
     }
 
     private final void initView(AttributeSet attributeSet) {
-        GroupCardBinding inflate = GroupCardBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        this.binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        addView(inflate.getRoot());
+        this.binding = GroupCardBinding.inflate(LayoutInflater.from(getContext()));
+        addView(binding.getRoot());
         if (attributeSet == null) {
             applyDefaults();
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.GroupCard, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026tyleable.GroupCard, 0, 0)");
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.GroupCard, 0, 0);
         try {
-            applyAttributes(obtainStyledAttributes);
+            applyAttributes(typedArray);
         } finally {
             // The typed array is recycled even if applying attributes throws.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
-    private final void setTotalTitleOnly(int i2) {
-        GroupCardBinding groupCardBinding = this.binding;
-        GroupCardBinding groupCardBinding2 = null;
-        if (groupCardBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            groupCardBinding = null;
-        }
+    private final void setTotalTitleOnly(int count) {
         // Count prefix plus plural form chosen by the same number, e.g. 42 with the plural
         // resource for 42.
-        groupCardBinding.groupTotalCount.setText(i2 + " " + getResources().getQuantityString(R.plurals.questions, i2));
-        GroupCardBinding groupCardBinding3 = this.binding;
-        if (groupCardBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            groupCardBinding2 = groupCardBinding3;
-        }
-        TextView textView = groupCardBinding2.groupTotalCount;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.groupTotalCount");
-        TextViewUtils.setSingleLine(textView);
+        binding.groupTotalCount.setText(count + " " + getResources().getQuantityString(R.plurals.questions, count));
+        TextViewUtils.setSingleLine(binding.groupTotalCount);
     }
 
     public final void setGroupWithSummary(GroupSummary groupSummary) {
         Intrinsics.checkNotNullParameter(groupSummary, "groupWithSummary");
-        String str = this.title;
-        GroupCardBinding groupCardBinding = null;
         // Name is taken from the group only when no XML title was given.
-        if (str == null) {
-            GroupCardBinding groupCardBinding2 = this.binding;
-            if (groupCardBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                groupCardBinding2 = null;
-            }
-            groupCardBinding2.groupName.setText(groupSummary.getGroup().getName());
+        if (this.title == null) {
+            binding.groupName.setText(groupSummary.getGroup().getName());
         }
         AnswerSummary summary = groupSummary.getSummary();
-        GroupCardBinding groupCardBinding3 = this.binding;
-        if (groupCardBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            groupCardBinding3 = null;
-        }
         // Format gets three values in order: total, correct percent, answered percent.
-        groupCardBinding3.groupTotalCount.setText(getResources().getString(R.string.group_card_summary, Integer.valueOf(summary.getTotal()), Integer.valueOf(summary.getCorrectPercent()), Integer.valueOf(summary.getAnsweredPercent())));
-        GroupCardBinding groupCardBinding4 = this.binding;
-        if (groupCardBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            groupCardBinding = groupCardBinding4;
-        }
-        groupCardBinding.dounatChart.setData(summary.toChartData());
+        binding.groupTotalCount.setText(getResources().getString(R.string.group_card_summary, summary.getTotal(), summary.getCorrectPercent(), summary.getAnsweredPercent()));
+        binding.dounatChart.setData(summary.toChartData());
     }
 
     public GroupCard(Context context, AttributeSet attributeSet) {

@@ -18,11 +18,11 @@ public class GroupCard_ViewBinding implements Unbinder {
   public GroupCard_ViewBinding(GroupCard target, View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // Here totalCount is a plain TextView, while the detail screen binds the same id as a labeled
     // value view.
-    target.totalCount = Utils.c(source, R.id.totalCount, "field 'totalCount'", TextView.class);
-    target.dounatChart = Utils.c(source, R.id.dounatChart, "field 'dounatChart'", DounatChartView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", TextView.class);
+    target.dounatChart = Utils.findRequiredViewAsType(source, R.id.dounatChart, "field 'dounatChart'", DounatChartView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class GroupIcon_ViewBinding implements Unbinder {
   public GroupIcon_ViewBinding(GroupIcon target, View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.totalCount = Utils.c(source, R.id.totalCount, "field 'totalCount'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", TextView.class);
     // The icon must be an ImageView in the layout, or the cast fails at bind time.
-    target.icon = Utils.c(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

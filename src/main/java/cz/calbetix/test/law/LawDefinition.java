@@ -83,7 +83,7 @@ public class LawDefinition extends AbstractResource implements Parcelable {
         // "LAW_DEFINITION".
         AnalyticsLogger.logLawResourceSelected(this);
         Intent intent = new Intent(context, LawActivity.class);
-        intent.putExtra(LawActivity.EVENT_LAW_DEFINITION, this);
+        intent.putExtra(LawActivity.EXTRA_LAW_DEFINITION, this);
         context.startActivity(intent);
     }
 

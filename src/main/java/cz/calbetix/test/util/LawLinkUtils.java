@@ -119,8 +119,8 @@ public class LawLinkUtils {
                         }
                         Intent intent = new Intent(activity, LawActivity.class);
                         LawReference lawReference = new LawReference(split[0], split.length > 1 ? split[1] : null, split.length > 2 ? split[2] : null);
-                        intent.putExtra(LawActivity.EVENT_LAW_DEFINITION, new ResourceProvider().getLawByCode(lawCode));
-                        intent.putExtra(LawActivity.EVENT_LAW_REFERENCE, lawReference);
+                        intent.putExtra(LawActivity.EXTRA_LAW_DEFINITION, new ResourceProvider().getLawByCode(lawCode));
+                        intent.putExtra(LawActivity.EXTRA_LAW_REFERENCE, lawReference);
                         activity.startActivity(intent);
                     }
 

@@ -87,15 +87,15 @@ public final class BarChartView extends View {
     /**
      * Each frame replaces data through setData, which also schedules the redraw.
      */
-    private static final void updateAnimation(BarChartView this$0, BarData from, BarData to,
+    private static final void updateAnimation(BarChartView view, BarData from, BarData to,
                                               ValueAnimator animation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(from, "$from");
-        Intrinsics.checkNotNullParameter(to, "$to");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
         Intrinsics.checkNotNullParameter(animation, "animation");
         float fraction = animation.getAnimatedFraction();
-        this$0.setData(new BarData(
-                this$0.interpolate(
+        view.setData(new BarData(
+                view.interpolate(
                         from.getCorrect(),
                         to.getCorrect(),
                         fraction),

@@ -11,7 +11,6 @@ import android.view.animation.DecelerateInterpolator;
 
 import cz.calbetix.autotest.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.ThemeHelper;
@@ -62,10 +61,6 @@ public final class DounatChartView extends View {
             super();
         }
 
-        public DonutRenderer(DefaultConstructorMarker marker) {
-            this();
-        }
-
         /**
          * The ring fits the canvas width only; height is ignored, so the canvas is assumed square.
          */
@@ -78,29 +73,28 @@ public final class DounatChartView extends View {
             int widthStroke = w / 5;
             int halfWidth = w / 2;
             int radius = halfWidth - widthStroke / 2;
-            Paint mPaint = new Paint();
-            RectF mainRectF = new RectF();
-            mainRectF.set(halfWidth - radius, halfWidth - radius, halfWidth + radius, halfWidth + radius);
-            mPaint.setStrokeWidth((float) widthStroke);
-            mPaint.setAntiAlias(true);
-            mPaint.setStrokeCap(Paint.Cap.BUTT);
-            mPaint.setStyle(Paint.Style.STROKE);
+            Paint paint = new Paint();
+            RectF rect = new RectF();
+            rect.set(halfWidth - radius, halfWidth - radius, halfWidth + radius, halfWidth + radius);
+            paint.setStrokeWidth((float) widthStroke);
+            paint.setAntiAlias(true);
+            paint.setStrokeCap(Paint.Cap.BUTT);
+            paint.setStyle(Paint.Style.STROKE);
 
-            var chartItem = item;
             // Each of the three shares is a fraction of this total.
-            float salary = chartItem.getTotal();
+            float total = item.getTotal();
 
-            float success = chartItem.getSuccess() / salary;
-            float notSure = chartItem.getNotSure() / salary;
-            float fail = chartItem.getFail() / salary;
+            float success = item.getSuccess() / total;
+            float notSure = item.getNotSure() / total;
+            float fail = item.getFail() / total;
 
             var themeHelper = ThemeHelper.instance;
             int color;
 
             // Fill full
             color = themeHelper.resolveThemeAttribute(context, R.attr.colorChartEmpty);
-            mPaint.setColor(color);
-            canvas.drawArc(mainRectF, 0.0F, 360.0F, false, mPaint);
+            paint.setColor(color);
+            canvas.drawArc(rect, 0.0F, 360.0F, false, paint);
 
             // Segments start at 12 o'clock and follow one another clockwise: success, then not
             // sure, then fail.
@@ -108,27 +102,27 @@ public final class DounatChartView extends View {
 
             if (success > 0.0f) {
                 color = themeHelper.resolveThemeAttribute(context, R.attr.colorChartSuccess);
-                mPaint.setColor(color);
+                paint.setColor(color);
                 float successAngle = success * 360;
                 // The extra half degree overlaps the next segment so no gap shows between arcs.
                 // This first arc starts at -90 directly, because startAngle has not moved yet.
-                canvas.drawArc(mainRectF, -90.0F, successAngle + 0.5F, false, mPaint);
+                canvas.drawArc(rect, -90.0F, successAngle + 0.5F, false, paint);
                 startAngle = startAngle + successAngle;
             }
 
             if (notSure > 0.0f) {
                 color = themeHelper.resolveThemeAttribute(context, R.attr.colorChartNotSure);
-                mPaint.setColor(color);
+                paint.setColor(color);
                 float notSureAngle = notSure * 360;
-                canvas.drawArc(mainRectF, startAngle, notSureAngle + 0.5F, false, mPaint);
+                canvas.drawArc(rect, startAngle, notSureAngle + 0.5F, false, paint);
                 startAngle = startAngle + notSureAngle;
             }
 
             if (fail > 0.0f) {
                 color = themeHelper.resolveThemeAttribute(context, R.attr.colorChartFail);
-                mPaint.setColor(color);
+                paint.setColor(color);
                 float failAngle = fail * 360;
-                canvas.drawArc(mainRectF, startAngle, failAngle + 0.5F, false, mPaint);
+                canvas.drawArc(rect, startAngle, failAngle + 0.5F, false, paint);
             }
         }
     }
@@ -136,7 +130,7 @@ public final class DounatChartView extends View {
     /**
      * A shared renderer holds no state, so one instance serves every view.
      */
-    public static final DonutRenderer renderer = new DonutRenderer(null);
+    public static final DonutRenderer renderer = new DonutRenderer();
 
     public DounatChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -153,27 +147,27 @@ public final class DounatChartView extends View {
         valueAnimator.start();
     }
 
-    private static final void updateAnimation(DounatChartView this$0, DonutValues from, DonutValues to,
+    private static final void updateAnimation(DounatChartView view, DonutValues from, DonutValues to,
                                               ValueAnimator animation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(from, "$from");
-        Intrinsics.checkNotNullParameter(to, "$to");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
         Intrinsics.checkNotNullParameter(animation, "animation");
         float fraction = animation.getAnimatedFraction();
-        this$0.setData(new DonutValues(
-                from.getTotal() == 0f ? to.getTotal() : this$0.interpolate(
+        view.setData(new DonutValues(
+                from.getTotal() == 0f ? to.getTotal() : view.interpolate(
                         from.getTotal(),
                         to.getTotal(),
                         fraction),
-                this$0.interpolate(
+                view.interpolate(
                         from.getSuccess(),
                         to.getSuccess(),
                         fraction),
-                this$0.interpolate(
+                view.interpolate(
                         from.getNotSure(),
                         to.getNotSure(),
                         fraction),
-                this$0.interpolate(
+                view.interpolate(
                         from.getFail(),
                         to.getFail(),
                         fraction)));

@@ -56,17 +56,17 @@ class ImageMagnifier(
     }
 
     private fun animateScaleTo(zoomScaleTo: Float) {
-        var v = ValueAnimator.ofFloat(
+        val animator = ValueAnimator.ofFloat(
                 zoomScale,
                 zoomScaleTo
         )
-        v.duration = 350
-        v.interpolator = LinearInterpolator()
-        v.addUpdateListener { animation ->
+        animator.duration = 350
+        animator.interpolator = LinearInterpolator()
+        animator.addUpdateListener { animation ->
             zoomScale = animation.animatedValue as Float
             invalidate()
         }
-        v.start()
+        animator.start()
     }
 
     // offset of the fitted image inside the view (letterbox margins)
@@ -359,6 +359,4 @@ class ImageMagnifier(
             panTracker.reset()
         }
     }
-
-    companion object
 }

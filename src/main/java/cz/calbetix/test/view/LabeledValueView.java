@@ -2,6 +2,7 @@ package cz.calbetix.test.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -27,14 +28,10 @@ public class LabeledValueView extends FrameLayout {
 		this.initView(attrs);
 	}
 	
-	/**
-	 * Indices follow the order of R.styleable.LabeledValueView: 0 is the drawable, 1 the color, 2 the
-	 * label, 3 the value.
-	 */
 	private void applyAttributes(TypedArray attributes) {
 		// Text
-		String label = attributes.getString(2);
-		String value = attributes.getString(3);
+		String label = attributes.getString(R.styleable.LabeledValueView_labelText);
+		String value = attributes.getString(R.styleable.LabeledValueView_labelValue);
 
 		// Label
 		binding.label.setText(label == null ? "[label]" : label);
@@ -44,21 +41,21 @@ public class LabeledValueView extends FrameLayout {
 
 		// Without a drawable the image is hidden and the underline becomes transparent. With one,
 		// the drawable and the line share one color, defaulting to blue_500.
-		Drawable drawable = attributes.getDrawable(0);
+		Drawable drawable = attributes.getDrawable(R.styleable.LabeledValueView_labelIcon);
 		ImageView image = findViewById(R.id.image);
 		View line = findViewById(R.id.line);
 		if (drawable != null) {
 			// Image
 			image.setImageDrawable(drawable);
 			// Color
-			int colorToUse = attributes.getColor(1, ContextCompat.getColor(getContext(), R.color.blue_500));
+			int colorToUse = attributes.getColor(R.styleable.LabeledValueView_labelIconColor, ContextCompat.getColor(getContext(), R.color.blue_500));
 			// MULTIPLY tints the drawable in place, so every user of the same drawable instance is
 			// tinted as well.
 			drawable.setColorFilter(colorToUse, PorterDuff.Mode.MULTIPLY);
 			line.setBackgroundColor(colorToUse);
 		}
 		else {
-			line.setBackgroundColor(0x00000000);
+			line.setBackgroundColor(Color.TRANSPARENT);
 			image.setVisibility(GONE);
 		}
 	}

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cz.calbetix.autotest.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds LabeledValueView's label and value fields to child TextViews; implements Unbinder, though
@@ -21,7 +21,7 @@ public class LabeledValueView_ViewBinding implements Unbinder {
 
     // Both lookups are required, so a layout missing R.id.label or R.id.value fails at
     // construction rather than leaving a null field.
-    target.labelView = ViewUtils.findRequiredViewAsType(view, R.id.label, "field 'labelView'", TextView.class);
-    target.valueView = ViewUtils.findRequiredViewAsType(view, R.id.value, "field 'valueView'", TextView.class);
+    target.labelView = Utils.findRequiredViewAsType(view, R.id.label, "field 'labelView'", TextView.class);
+    target.valueView = Utils.findRequiredViewAsType(view, R.id.value, "field 'valueView'", TextView.class);
   }
 }

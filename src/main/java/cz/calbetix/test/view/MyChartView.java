@@ -13,14 +13,12 @@ import androidx.core.content.ContextCompat;
 import cz.calbetix.autotest.R;
 import cz.calbetix.test.app.App;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.ThemeHelper;
 
 public final class MyChartView extends View {
 
-	public static final Companion Companion = new Companion(null);
 
 	public enum ScaleType {
 		SMALL,
@@ -41,9 +39,9 @@ public final class MyChartView extends View {
 
 	private final Paint gridPaint = new Paint();
 
-	private final Paint curvePaint = new Paint(1);
+	private final Paint curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	private final Paint fillPaint = new Paint(1);
+	private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	private final Path curvePath = new Path();
 
@@ -83,23 +81,13 @@ public final class MyChartView extends View {
 
 	private RenderMode mode = RenderMode.VIEW;
 
-	public static final class Companion {
-
-		private Companion() {
-		}
-
-		public Companion(DefaultConstructorMarker marker) {
-			this();
-		}
-	}
-
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 	}
 	
 	@Override
-	protected void onLayout(boolean c, int l, int t, int r, int b) {
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 	}
 
 	/**
@@ -232,32 +220,29 @@ public final class MyChartView extends View {
 		secondaryLabelPaint.setColor(themeHelper.resolveThemeAttribute(context, android.R.attr.textColorSecondary));
 
 		Paint hintLabelPaint = this.hintLabelPaint;
-		App.Companion appCompanion = App.Companion;
-		hintLabelPaint.setColor(ContextCompat.getColor(appCompanion.getInstance(), R.color.black_hint_light));
+		hintLabelPaint.setColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.black_hint_light));
 
 		Paint valueTextPaint = this.valueTextPaint;
-		Context ctx = this.getContext();
-		Intrinsics.checkNotNullExpressionValue(ctx, "context");
-		valueTextPaint.setColor(themeHelper.resolveThemeAttribute(ctx, android.R.attr.textColorHint));
+		valueTextPaint.setColor(themeHelper.resolveThemeAttribute(context, android.R.attr.textColorHint));
 
 		valueTextPaint.setTextSize(dp(10.0f));
 		valueTextPaint.setAntiAlias(true);
-		valueTextPaint.setTextAlign(android.graphics.Paint.Align.RIGHT);
+		valueTextPaint.setTextAlign(Paint.Align.RIGHT);
 
 		// The widest expected label reserves the left margin for all labels.
 		this.labelWidth = valueTextPaint.measureText("100 %");
 		this.labelPadding = (int) this.dp(5.0F);
 
-		gridPaint.setColor(ContextCompat.getColor(appCompanion.getInstance(), R.color.black_hint));
+		gridPaint.setColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.black_hint));
 		gridPaint.setStyle(Paint.Style.STROKE);
 		gridPaint.setStrokeWidth(dp(1.0f));
 		gridPaint.setPathEffect(new DashPathEffect(new float[] {this.dp(8.0F), this.dp(2.0F)}, 0.0F));
 
-		this.curvePaint.setColor(ContextCompat.getColor(appCompanion.getInstance(), R.color.blue_500));
+		this.curvePaint.setColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.blue_500));
 		this.curvePaint.setStrokeWidth(dp(2.0f));
 		this.curvePaint.setStyle(Paint.Style.STROKE);
 
-		this.fillPaint.setColor(ContextCompat.getColor(appCompanion.getInstance(), R.color.blue_500));
+		this.fillPaint.setColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.blue_500));
 		this.fillPaint.setStyle(Paint.Style.FILL);
 		this.fillPaint.setAlpha(32);
 	}
@@ -332,7 +317,7 @@ public final class MyChartView extends View {
 		// Dotted line as minimum for success
 		Integer minimumValue = this.minimumForSuccess;
 		if (minimumValue != null) {
-			int minimum = (int) minimumValue;
+			int minimum = minimumValue;
 			// The minimum uses the same non-linear scale as the curve so the line lines up with
 			// the data.
 			float minimumPosition = scaleValue((float) minimum / (float) maxValue);
@@ -344,35 +329,35 @@ public final class MyChartView extends View {
 		}
 	}
 
-	public final int getCh() {
+	public final int getChartHeight() {
 		return this.chartHeight;
 	}
 
-	public final int getCw() {
+	public final int getChartWidth() {
 		return this.chartWidth;
 	}
 
-	public final int getMx() {
+	public final int getMarginX() {
 		return this.marginX;
 	}
 
-	public final int getMy() {
+	public final int getMarginY() {
 		return this.marginY;
 	}
 
-	public final void setCh(int value) {
+	public final void setChartHeight(int value) {
 		this.chartHeight = value;
 	}
 
-	public final void setCw(int value) {
+	public final void setChartWidth(int value) {
 		this.chartWidth = value;
 	}
 
-	public final void setMx(int value) {
+	public final void setMarginX(int value) {
 		this.marginX = value;
 	}
 
-	public final void setMy(int value) {
+	public final void setMarginY(int value) {
 		this.marginY = value;
 	}
 }

@@ -65,7 +65,7 @@ public class ExamTabFragment extends TestTypeAwareFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.tab_mock, container, false);
+    View view = inflater.inflate(R.layout.exam_tab, container, false);
     ButterKnife.bind(this, view);
     return view;
   }
@@ -81,8 +81,8 @@ public class ExamTabFragment extends TestTypeAwareFragment {
    * An empty score history hides both the chart and the share button, since sharing shares the
    * chart view; with data, bounds are set before the data.
    */
-  private void showChart(Test test, MockTestHistoryService.History s){
-    float[] testHistory = s.getData();
+  private void showChart(Test test, MockTestHistoryService.History history){
+    float[] testHistory = history.getData();
     int visibility = View.VISIBLE;
     if (testHistory.length == 0) {
       visibility = View.GONE;

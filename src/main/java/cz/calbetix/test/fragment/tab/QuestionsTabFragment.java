@@ -51,10 +51,10 @@ public class QuestionsTabFragment extends TestTypeAwareFragment {
   LinearLayout predefinedTestGroups;
 
   private void onAllGroupClick(GroupSummary groupSummary, View v) {
-    QuestionGroupDetailActivity.Companion.start(requireActivity(), groupSummary.getGroup());
+    QuestionGroupDetailActivity.start(requireActivity(), groupSummary.getGroup());
   }
   private void onIconGroupClick(GroupSummary groupSummary, View v) {
-    QuestionGroupDetailActivity.Companion.start(requireActivity(), groupSummary.getGroup());
+    QuestionGroupDetailActivity.start(requireActivity(), groupSummary.getGroup());
   }
 
   private void bindGroupCard(GroupCard groupCard, GroupSummary summary) {
@@ -108,7 +108,7 @@ public class QuestionsTabFragment extends TestTypeAwareFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.tab_questions, container, false);
+    View view = inflater.inflate(R.layout.questions_tab, container, false);
     ButterKnife.bind(this, view);
     return view;
   }

@@ -27,7 +27,7 @@ public abstract class TestTypeAwareFragment extends Fragment {
                 onTestTypeChanged();
             }
         };
-        Broadcast.registerLocal(getActivity(), testTypeChangedReceiver, "cz.calbetix.test.TEST_TYPE_CHANGED");
+        Broadcast.registerLocal(getActivity(), testTypeChangedReceiver, Broadcast.TEST_TYPE_CHANGED);
     }
 
     @Override
