@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -170,10 +171,11 @@ public final class SettingsActivity extends AppCompatActivity {
             });
             Preference questionCountPreference = findPreference(getString(R.string.practiceQuestionCount_key));
             Intrinsics.checkNotNull(questionCountPreference);
-            bindSummary(questionCountPreference);
+            // The cast requires the practice-count key to be a ListPreference in the XML.
+            bindSummary((ListPreference) questionCountPreference);
             Preference darkModePreference = findPreference(getString(R.string.darkMode_key));
             Intrinsics.checkNotNull(darkModePreference);
-            darkModePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            ((CheckBoxPreference) darkModePreference).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public final boolean onPreferenceChange(Preference preference, Object obj) {
                     return recreateOnChange(settingsFragment, preference, obj);
