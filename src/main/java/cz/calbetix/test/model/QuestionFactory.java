@@ -65,8 +65,8 @@ public final class QuestionFactory {
 	private final Question parseQuestion(String number, InputStream inputStream) {
 		Question question = new Question();
 		question.setNumber(number);
-		// optionCount counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored, and a
-		// fifth option is dropped.
+		// optionCount counts "o"/"o*" options seen; once one appears, plain a–e keys are ignored,
+		// and a fifth option is dropped.
 		int optionCount = 0;
 		try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
 			for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
